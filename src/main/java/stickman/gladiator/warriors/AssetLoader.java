@@ -50,19 +50,19 @@ public class AssetLoader {
     public static TextureRegion buttonWide;
     public static TextureRegion buttonWideAlt;
     public static TextureRegion cardTall;
-    public static TextureRegion iconA;
-    public static TextureRegion iconB;
+    public static TextureRegion arrowLeftIcon;
+    public static TextureRegion arrowRightIcon;
     public static TextureRegion panelMain;
     public static TextureRegion numberFrames[];
-    public static TextureRegion numberFrame2;
-    public static TextureRegion digitO;
-    public static TextureRegion digitP;
-    public static TextureRegion digitQ;
-    public static TextureRegion digitR;
-    public static TextureRegion digitS;
-    public static TextureRegion digitT;
-    public static TextureRegion digitU;
-    public static TextureRegion digitV;
+    public static TextureRegion altIconSound;
+    public static TextureRegion altIconMusic;
+    public static TextureRegion iconMusic;
+    public static TextureRegion altIconSpeed;
+    public static TextureRegion iconSpeedOn;
+    public static TextureRegion iconSpeedOff;
+    public static TextureRegion altIconBackOpen;
+    public static TextureRegion altIconBackClosed;
+    public static TextureRegion iconBack;
     public static TextureRegion frameWide;
     public static TextureRegion frameWideAlt;
     public static TextureRegion dotTiny;
@@ -169,16 +169,16 @@ public class AssetLoader {
     }
 
     public static void prepareMusic(Scene scene) {
-        if (Config.tutorialDone) {
+        if (GameProgress.tutorialDone) {
         }
     }
 
     /**
-     * Plays at full volume only when Config.tutorialDone is true. Otherwise the sound is never
+     * Plays at full volume only when GameProgress.tutorialDone is true. Otherwise the sound is never
      * touched.
      */
     public static void playSound(Sound sound) {
-        if (Config.tutorialDone) {
+        if (GameProgress.tutorialDone) {
             sound.play(1.0f);
         }
     }
@@ -200,7 +200,7 @@ public class AssetLoader {
     }
 
     /**
-     * Plays whatever Config.tutorialDone is, unlike playSound.
+     * Plays whatever GameProgress.tutorialDone is, unlike playSound.
      */
     public static void playMusic(Scene scene) {
         scene.play();
@@ -257,24 +257,24 @@ public class AssetLoader {
         buttonWide = new TextureRegion(mainAtlas, 246.0f, 1020.0f, 360.0f, 72.0f);
         buttonWideAlt = new TextureRegion(mainAtlas, 245.0f, 947.0f, 360.0f, 72.0f);
         cardTall = new TextureRegion(mainAtlas, 1188.0f, 0.0f, 112.0f, 192.0f);
-        iconA = new TextureRegion(mainAtlas, 582.0f, 113.0f, 64.0f, 64.0f);
-        iconB = new TextureRegion(mainAtlas, 647.0f, 113.0f, 64.0f, 64.0f);
+        arrowLeftIcon = new TextureRegion(mainAtlas, 582.0f, 113.0f, 64.0f, 64.0f);
+        arrowRightIcon = new TextureRegion(mainAtlas, 647.0f, 113.0f, 64.0f, 64.0f);
         panelMain = new TextureRegion(mainAtlas, 0.0f, 146.0f, 416.0f, 80.0f);
         numberFrames = new TextureRegion[3];
         // x = 0, 49, 98: 48-wide frames with a one-pixel gap.
         for (int index = 0; index < 3; index++) {
             numberFrames[index] = new TextureRegion(mainAtlas, (index * 49) + 0, 227.0f, 48.0f, 48.0f);
         }
-        // numberFrame2 and digitO to digitV step 49 along y 97: x 49, 98, 147 and so on up to 441.
-        numberFrame2 = new TextureRegion(mainAtlas, 49.0f, 97.0f, 48.0f, 48.0f);
-        digitO = new TextureRegion(mainAtlas, 98.0f, 97.0f, 48.0f, 48.0f);
-        digitP = new TextureRegion(mainAtlas, 147.0f, 97.0f, 48.0f, 48.0f);
-        digitQ = new TextureRegion(mainAtlas, 196.0f, 97.0f, 48.0f, 48.0f);
-        digitR = new TextureRegion(mainAtlas, 245.0f, 97.0f, 48.0f, 48.0f);
-        digitS = new TextureRegion(mainAtlas, 294.0f, 97.0f, 48.0f, 48.0f);
-        digitT = new TextureRegion(mainAtlas, 343.0f, 97.0f, 48.0f, 48.0f);
-        digitU = new TextureRegion(mainAtlas, 392.0f, 97.0f, 48.0f, 48.0f);
-        digitV = new TextureRegion(mainAtlas, 441.0f, 97.0f, 48.0f, 48.0f);
+        // The nine bar icons, altIconSound to iconBack, step 49 along y 97: x 49, 98, 147 and so on up to 441.
+        altIconSound = new TextureRegion(mainAtlas, 49.0f, 97.0f, 48.0f, 48.0f);
+        altIconMusic = new TextureRegion(mainAtlas, 98.0f, 97.0f, 48.0f, 48.0f);
+        iconMusic = new TextureRegion(mainAtlas, 147.0f, 97.0f, 48.0f, 48.0f);
+        altIconSpeed = new TextureRegion(mainAtlas, 196.0f, 97.0f, 48.0f, 48.0f);
+        iconSpeedOn = new TextureRegion(mainAtlas, 245.0f, 97.0f, 48.0f, 48.0f);
+        iconSpeedOff = new TextureRegion(mainAtlas, 294.0f, 97.0f, 48.0f, 48.0f);
+        altIconBackOpen = new TextureRegion(mainAtlas, 343.0f, 97.0f, 48.0f, 48.0f);
+        altIconBackClosed = new TextureRegion(mainAtlas, 392.0f, 97.0f, 48.0f, 48.0f);
+        iconBack = new TextureRegion(mainAtlas, 441.0f, 97.0f, 48.0f, 48.0f);
         frameWide = new TextureRegion(mainAtlas, 166.0f, 379.0f, 112.0f, 80.0f);
         frameWideAlt = new TextureRegion(mainAtlas, 417.0f, 146.0f, 112.0f, 80.0f);
         dotTiny = new TextureRegion(mainAtlas, 740.0f, 429.0f, 16.0f, 16.0f);
@@ -527,10 +527,10 @@ public class AssetLoader {
     }
 
     /**
-     * The scene plays whatever Config.tutorialDone is.
+     * The scene plays whatever GameProgress.tutorialDone is.
      */
     public static void resumeMusic(Scene scene) {
-        if (Config.tutorialDone) {
+        if (GameProgress.tutorialDone) {
         }
         scene.play();
     }

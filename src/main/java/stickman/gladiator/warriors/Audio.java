@@ -1,0 +1,7 @@
+package stickman.gladiator.warriors;
+
+public class Audio {
+   static void stopMusic() {
+      AssetLoader.splashScene.stop();
+   }
+}

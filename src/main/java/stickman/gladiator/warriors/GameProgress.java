@@ -1,0 +1,83 @@
+package stickman.gladiator.warriors;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.Arrays;
+import java.util.Properties;
+import java.util.Random;
+
+/**
+ * What the player has done and chosen, kept as key=value lines in the progress file.
+ * musicOn: the first-launch question is still due. vibrationOn: its answer, to connect the account.
+ * tutorialDone: the sound switch. soundOn is not saved: it holds only until the first title screen
+ * of a run.
+ */
+public class GameProgress {
+   static boolean musicOn = true;
+   static boolean vibrationOn = false;
+   static boolean soundOn = true;
+   static boolean tutorialDone = true;
+   static int[] levelStars = new int[90];
+   static int[] bestRecords = new int[5];
+   static int[] upgradeLevels = new int[3];
+   static int coins = 0;
+   static Random random = new Random();
+   static String message;
+   static String debugText;
+
+   /** Level 0 is always open; each later level opens once the one before has a star. */
+   static boolean isLevelUnlocked(int level) {
+      return level == 0 || levelStars[level - 1] > 0;
+   }
+
+   static int getUpgradeLevel(int upgrade) {
+      return upgradeLevels[upgrade];
+   }
+
+   /** A missing or unreadable file gives the first start's values. */
+   static void load(File file) {
+      Properties saved = new Properties();
+      try(Reader in = new FileReader(file)) {
+         saved.load(in);
+      } catch(IOException e) {
+         saved.clear();
+      }
+      musicOn = Boolean.parseBoolean(saved.getProperty("musicOn", "true"));
+      vibrationOn = Boolean.parseBoolean(saved.getProperty("vibrationOn", "false"));
+      tutorialDone = Boolean.parseBoolean(saved.getProperty("tutorialDone", "true"));
+      soundOn = true;
+      levelStars = readInts(saved, "levelStars", 90);
+      bestRecords = readInts(saved, "bestRecords", 5);
+      upgradeLevels = readInts(saved, "upgradeLevels", 3);
+      coins = Integer.parseInt(saved.getProperty("coins", "0"));
+   }
+
+   static void save(File file) {
+      Properties saved = new Properties();
+      saved.setProperty("musicOn", String.valueOf(musicOn));
+      saved.setProperty("vibrationOn", String.valueOf(vibrationOn));
+      saved.setProperty("tutorialDone", String.valueOf(tutorialDone));
+      saved.setProperty("levelStars", Arrays.toString(levelStars));
+      saved.setProperty("bestRecords", Arrays.toString(bestRecords));
+      saved.setProperty("upgradeLevels", Arrays.toString(upgradeLevels));
+      saved.setProperty("coins", String.valueOf(coins));
+      try(Writer out = new FileWriter(file)) {
+         saved.store(out, null);
+      } catch(IOException e) {
+         throw new IllegalStateException("Couldn't save the progress", e);
+      }
+   }
+
+   private static int[] readInts(Properties saved, String key, int length) {
+      int[] values = new int[length];
+      String[] parts = saved.getProperty(key, "").replaceAll("[\\[\\] ]", "").split(",");
+      for(int index = 0; index < length && index < parts.length && !parts[index].isEmpty(); ++index) {
+         values[index] = Integer.parseInt(parts[index]);
+      }
+      return values;
+   }
+}

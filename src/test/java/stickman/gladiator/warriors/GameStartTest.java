@@ -1,0 +1,145 @@
+package stickman.gladiator.warriors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.FileReader;
+import java.io.Reader;
+import java.util.Properties;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stickman.device.Device;
+import stickman.device.NullGl;
+import stickman.framework.Sound;
+
+/** The start and the title screen, driven through the device stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GameStartTest {
+   Device device;
+
+   /** Counts the plays of a sound the game is handed in place of one of its own. */
+   static class CountingSound extends Sound {
+      int plays;
+
+      CountingSound() {
+         super(null, 0);
+      }
+
+      @Override
+      public void play(float volume) {
+         ++plays;
+      }
+
+      @Override
+      public void dispose() {
+      }
+   }
+
+   @Before
+   public void start() {
+      Hud.openPanel();
+      SelectionState.stageView = true;
+      device = new Device();
+      device.frames(30);
+   }
+
+   @After
+   public void close() {
+      if(!device.game.isDestroyed()) {
+         device.close();
+      }
+   }
+
+   Properties saved() throws Exception {
+      Properties saved = new Properties();
+      try(Reader in = new FileReader(device.game.getProgressFile())) {
+         saved.load(in);
+      }
+      return saved;
+   }
+
+   @Test
+   public void startsOnTheTitleScreenWithEveryAssetLoaded() {
+      assertTrue(device.screen() instanceof MainMenuScreen);
+      assertEquals(2048, AssetLoader.mainAtlas.width);
+      assertEquals(480, AssetLoader.splashTexture.height);
+      assertEquals(4, AssetLoader.metalStrikeSounds.length);
+      assertSame(device.game.spriteBatch, NumberDrawer.batch);
+   }
+
+   @Test
+   public void firstTapClicksAndAsksAndYesSavesAndConnects() throws Exception {
+      CountingSound click = new CountingSound();
+      AssetLoader.keyPressedSound = click;
+      device.tap(360, 400);
+      assertEquals(1, click.plays);
+      assertTrue(((MainMenuScreen) device.screen()).confirmOpen);
+      device.tap(250, 160);
+      assertEquals("true", saved().getProperty("vibrationOn"));
+      assertEquals("false", saved().getProperty("musicOn"));
+      assertFalse(Hud.account.isConnecting());
+      device.frames(1);
+      assertTrue(Hud.account.isConnecting());
+      device.frames(1);
+      assertEquals(2, Hud.iconIndex);
+   }
+
+   @Test
+   public void noSavesTheRefusalAndStaysDisconnected() throws Exception {
+      device.tap(360, 400);
+      device.tap(470, 160);
+      assertEquals("false", saved().getProperty("vibrationOn"));
+      device.frames(2);
+      assertEquals(0, Hud.iconIndex);
+      assertFalse(((MainMenuScreen) device.screen()).confirmOpen);
+   }
+
+   @Test
+   public void laterTapFadesToLevelSelect() {
+      device.tap(360, 400);
+      device.tap(470, 160);
+      device.tap(360, 400);
+      assertTrue(device.screen() instanceof MainMenuScreen);
+      device.frames(30);
+      assertTrue(device.screen() instanceof LevelSelectScreen);
+   }
+
+   @Test
+   public void savedAnswerIsReadBackAtTheNextStart() {
+      device.tap(360, 400);
+      device.tap(250, 160);
+      Hud.openPanel();
+      device.restart();
+      assertTrue(GameProgress.vibrationOn);
+      assertFalse(GameProgress.musicOn);
+      device.frames(30);
+      assertEquals(2, Hud.iconIndex);
+      device.tap(360, 400);
+      assertFalse(((MainMenuScreen) device.screen()).confirmOpen);
+      device.frames(30);
+      assertTrue(device.screen() instanceof LevelSelectScreen);
+   }
+
+   @Test
+   public void newSurfaceReloadsTexturesAndDestroyDisposesEverything() {
+      Object atlas = AssetLoader.mainAtlas;
+      Object screen = device.screen();
+      int made = NullGl.count("glGenTextures");
+      device.surface();
+      assertEquals(made + 2, NullGl.count("glGenTextures"));
+      assertSame(atlas, AssetLoader.mainAtlas);
+      assertSame(screen, device.screen());
+      int deleted = NullGl.count("glDeleteTextures");
+      device.close();
+      assertEquals(deleted + 2, NullGl.count("glDeleteTextures"));
+      assertNull(AssetLoader.hitMetalSounds);
+   }
+}
