@@ -6,66 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.FileReader;
-import java.io.Reader;
-import java.util.Properties;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import stickman.device.Device;
 import stickman.device.NullGl;
-import stickman.framework.Sound;
 
 /** The start and the title screen, driven through the device stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class GameStartTest {
-   Device device;
-
-   /** Counts the plays of a sound the game is handed in place of one of its own. */
-   static class CountingSound extends Sound {
-      int plays;
-
-      CountingSound() {
-         super(null, 0);
-      }
-
-      @Override
-      public void play(float volume) {
-         ++plays;
-      }
-
-      @Override
-      public void dispose() {
-      }
-   }
-
-   @Before
-   public void start() {
-      Hud.openPanel();
-      SelectionState.stageView = true;
-      device = new Device();
-      device.frames(30);
-   }
-
-   @After
-   public void close() {
-      if(!device.game.isDestroyed()) {
-         device.close();
-      }
-   }
-
-   Properties saved() throws Exception {
-      Properties saved = new Properties();
-      try(Reader in = new FileReader(device.game.getProgressFile())) {
-         saved.load(in);
-      }
-      return saved;
-   }
-
+public class GameStartTest extends GameTest {
    @Test
    public void startsOnTheTitleScreenWithEveryAssetLoaded() {
       assertTrue(device.screen() instanceof MainMenuScreen);
