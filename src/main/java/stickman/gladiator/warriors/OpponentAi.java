@@ -14,7 +14,7 @@ public class OpponentAi extends Fighter {
    }
 
    private void decideAction() {
-      if(!this.target.isDead()) {
+      if(this.target.isDead()) {
          this.retreat();
       } else if(this.state == 0) {
          if(this.rollChance(90)) {

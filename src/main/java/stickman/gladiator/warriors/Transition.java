@@ -32,6 +32,15 @@ public class Transition {
       }
    }
 
+   /** For the screens that lead back to the level select: true while a fade runs or once it ends there. */
+   static boolean toLevelSelect(stickman.framework.Game game, float deltaTime) {
+      updateState(deltaTime);
+      if(state == 4) {
+         game.setScreen(new LevelSelectScreen(game));
+      }
+      return state != 0;
+   }
+
    static void drawState(Game activity, float offsetX) {
       if(state == 1) {
          activity.spriteBatch.draw(360.0F + offsetX, 240.0F, 720.0F, 480.0F, AssetLoader.dotAnimationReverse.getKeyFrame(stateTime, false));
