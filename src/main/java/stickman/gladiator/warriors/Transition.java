@@ -16,7 +16,7 @@ public class Transition {
       stateTime = 0.0F;
    }
 
-   // Both callers pass false; nothing shows what true would change.
+   // Every caller passes false; nothing shows what true would change.
    static void startTransition(boolean alternate) {
       state = 2;
       stateTime = 0.0F;
