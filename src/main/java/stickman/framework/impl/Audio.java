@@ -7,7 +7,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
-import stickman.framework.Scene;
+import stickman.framework.Music;
 import stickman.framework.Sound;
 
 /**
@@ -22,9 +22,9 @@ public class Audio {
         assets = activity.getAssets();
     }
 
-    public Scene newMusic(String file) {
+    public Music newMusic(String file) {
         try {
-            return new Scene(assets.openFd(file));
+            return new Music(assets.openFd(file));
         } catch (IOException e) {
             throw new IllegalArgumentException("Couldn't load music '" + file + "'", e);
         }

@@ -6,7 +6,7 @@ import stickman.framework.graphics.KeyframeTrack;
 import stickman.framework.graphics.Texture;
 import stickman.framework.graphics.TextureRegion;
 import stickman.framework.impl.Game;
-import stickman.framework.Scene;
+import stickman.framework.Music;
 import stickman.framework.Sound;
 
 /**
@@ -138,7 +138,7 @@ public class AssetLoader {
     public static Animation dotAnimationReverse;
     public static Animation dotAnimation;
     public static TextureRegion dotSingle;
-    public static Scene splashScene;
+    public static Music music;
     public static Sound keyPressedSound;
     public static Sound achievedSound;
     public static Sound errorSound;
@@ -168,7 +168,7 @@ public class AssetLoader {
         splashRegion = new TextureRegion(splashTexture, 0.0f, 0.0f, 800.0f, 480.0f);
     }
 
-    public static void prepareMusic(Scene scene) {
+    public static void prepareMusic(Music track) {
         if (GameProgress.tutorialDone) {
         }
     }
@@ -184,10 +184,10 @@ public class AssetLoader {
     }
 
     /**
-     * splashScene is created in loadAudio, so load must have run first.
+     * music is created in loadAudio, so load must have run first.
      */
     public static void startMusic() {
-        splashScene.play();
+        music.play();
     }
 
     /**
@@ -202,8 +202,8 @@ public class AssetLoader {
     /**
      * Plays whatever GameProgress.tutorialDone is, unlike playSound.
      */
-    public static void playMusic(Scene scene) {
-        scene.play();
+    public static void playMusic(Music track) {
+        track.play();
     }
 
     /**
@@ -215,7 +215,7 @@ public class AssetLoader {
     public static void dispose() {
         mainAtlas.dispose();
         splashTexture.dispose();
-        splashScene.dispose();
+        music.dispose();
         keyPressedSound.dispose();
         achievedSound.dispose();
         errorSound.dispose();
@@ -527,12 +527,12 @@ public class AssetLoader {
     }
 
     /**
-     * The scene plays whatever GameProgress.tutorialDone is.
+     * The track plays whatever GameProgress.tutorialDone is.
      */
-    public static void resumeMusic(Scene scene) {
+    public static void resumeMusic(Music track) {
         if (GameProgress.tutorialDone) {
         }
-        scene.play();
+        track.play();
     }
 
     /**
@@ -542,10 +542,10 @@ public class AssetLoader {
      * fixed indexes in dispose.
      */
     public static void loadAudio(Game game) {
-        // splashScene is set to loop at full volume; startMusic depends on this having run.
-        splashScene = game.getAudio().newMusic("nullSF.ogg");
-        splashScene.setLooping(true);
-        splashScene.setVolume(1.0f);
+        // music is set to loop at full volume; startMusic depends on this having run.
+        music = game.getAudio().newMusic("nullSF.ogg");
+        music.setLooping(true);
+        music.setVolume(1.0f);
         keyPressedSound = game.getAudio().newSound("keyPressedSF.ogg");
         achievedSound = game.getAudio().newSound("achievedNotice3SGW.ogg");
         errorSound = game.getAudio().newSound("error2SF.ogg");

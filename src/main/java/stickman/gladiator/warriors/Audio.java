@@ -2,6 +2,6 @@ package stickman.gladiator.warriors;
 
 public class Audio {
    static void stopMusic() {
-      AssetLoader.splashScene.stop();
+      AssetLoader.music.stop();
    }
 }

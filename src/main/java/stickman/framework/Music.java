@@ -8,11 +8,11 @@ import android.media.MediaPlayer;
 /**
  * Music streamed from an asset file by a MediaPlayer, prepared on its first play and after a stop.
  */
-public class Scene {
+public class Music {
     final MediaPlayer player = new MediaPlayer();
     boolean prepared;
 
-    public Scene(AssetFileDescriptor file) throws IOException {
+    public Music(AssetFileDescriptor file) throws IOException {
         player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
         file.close();
     }
