@@ -2,6 +2,8 @@ package stickman.gladiator.warriors;
 
 import java.util.List;
 
+import android.view.MotionEvent;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import stickman.framework.Game;
@@ -74,9 +76,9 @@ public class BattleScreen extends Screen {
          return;
       }
       for(TouchEvent event : events) {
-         this.touchPoint.set((float)event.x, (float)event.y);
+         this.touchPoint.set(event.x, event.y);
          this.viewport.touchToWorld(this.touchPoint);
-         if(event.type == 1 && (this.player.state == Fighter.READY || this.player.state == Fighter.CLOSING)) {
+         if(event.type == MotionEvent.ACTION_UP && (this.player.state == Fighter.READY || this.player.state == Fighter.CLOSING)) {
             if(this.touchPoint.x < this.player.position.x == this.player.facingLeft) {
                this.player.attack();
             } else {
@@ -143,21 +145,21 @@ public class BattleScreen extends Screen {
    public void render(float deltaTime) {
       GL10 gl = this.graphics.getGL();
       this.viewport.update();
-      gl.glEnable(3553);
-      gl.glEnable(3042);
-      gl.glBlendFunc(770, 771);
+      gl.glEnable(GL10.GL_TEXTURE_2D);
+      gl.glEnable(GL10.GL_BLEND);
+      gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
       this.renderer.begin(AssetLoader.mainAtlas);
       this.renderer.draw(360.0F, 240.0F, 720.0F, 480.0F, AssetLoader.barFrames[2]);
       for(int tile = 0; tile < 6; ++tile) {
-         this.renderer.draw((float)(tile * 120 + 60), 40.0F, 120.0F, 160.0F, AssetLoader.figureFrames[5]);
+         this.renderer.draw(tile * 120 + 60, 40.0F, 120.0F, 160.0F, AssetLoader.figureFrames[5]);
       }
       this.drawFighter(this.player, 40.0F);
       this.drawFighter(this.opponent, 530.0F);
       NumberDrawer.drawLargeNumber(360.0F, 430.0F, this.stageRun ? this.defeated : this.level + 1, 1, this.stageRun);
       Transition.drawState(this.activity, 0.0F);
       this.renderer.end();
-      gl.glDisable(3042);
-      gl.glDisable(3553);
+      gl.glDisable(GL10.GL_BLEND);
+      gl.glDisable(GL10.GL_TEXTURE_2D);
    }
 
    /** The fighter, mirrored when facing left, and its health bar at barX along the top. */

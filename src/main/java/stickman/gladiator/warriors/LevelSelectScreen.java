@@ -3,6 +3,8 @@ package stickman.gladiator.warriors;
 import java.util.Iterator;
 import java.util.List;
 
+import android.view.MotionEvent;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import stickman.framework.Game;
@@ -50,7 +52,7 @@ public class LevelSelectScreen extends Screen {
 
       for(int stage = 0; stage < 5; ++stage) {
          // Five columns 132 wide starting at x = 30, so stage 4 spans 558 to 690.
-         this.stageButtons[stage] = new Button((float)(stage * 132 + 30), 112.0F, 132.0F, 256.0F);
+         this.stageButtons[stage] = new Button(stage * 132 + 30, 112.0F, 132.0F, 256.0F);
       }
 
       this.levelButtons = new Button[15];
@@ -59,7 +61,7 @@ public class LevelSelectScreen extends Screen {
          for(int column = 0; column < 5; ++column) {
             // Index row * 5 + column matches the level number page * 15 + row * 5 + column used in
             // update() and render(). Row 0 sits highest at y = 290 and row 2 at y = 90.
-            this.levelButtons[row * 5 + column] = new Button((float)(column * 132 + 30), (float)(290 - row * 100), 132.0F, 100.0F);
+            this.levelButtons[row * 5 + column] = new Button(column * 132 + 30, 290 - row * 100, 132.0F, 100.0F);
          }
       }
 
@@ -135,7 +137,7 @@ public class LevelSelectScreen extends Screen {
       // Input and the HUD are updated every frame, even during a transition, but touches are not
       // acted on while one runs.
       this.game.getInput().update();
-      List events = this.game.getInput().getEvents();
+      List<TouchEvent> events = this.game.getInput().getEvents();
       Hud.update(deltaTime);
       if(!this.updateTransition(deltaTime)) {
          // A tap on the scroller flips the bottom bar between its normal and alternate actions.
@@ -166,18 +168,18 @@ public class LevelSelectScreen extends Screen {
                Hud.retry();
             }
 
-            Iterator iterator = events.iterator();
+            Iterator<TouchEvent> iterator = events.iterator();
 
             // Most handled taps return at once, so at most one action happens per frame. The outer
             // loop only ever runs once.
             while(true) {
                while(iterator.hasNext()) {
-                  TouchEvent event = (TouchEvent)iterator.next();
-                  this.touchPoint.set((float)event.x, (float)event.y);
+                  TouchEvent event = iterator.next();
+                  this.touchPoint.set(event.x, event.y);
                   // Hit tests need world coordinates, so each point is converted before any
                   // overlap check.
                   this.viewport.touchToWorld(this.touchPoint);
-                  if(event.type == 1) {
+                  if(event.type == MotionEvent.ACTION_UP) {
                      // While the dialog is open, only its yes and no buttons respond.
                      if(!this.confirmOpen) {
                         if(Collision.overlaps(this.soundButton, this.touchPoint)) {
@@ -363,9 +365,9 @@ public class LevelSelectScreen extends Screen {
       // The GL capabilities enabled here are switched off again after end(), in reverse order.
       GL10 gl = this.graphics.getGL();
       this.viewport.update();
-      gl.glEnable(3553);
-      gl.glEnable(3042);
-      gl.glBlendFunc(770, 771);
+      gl.glEnable(GL10.GL_TEXTURE_2D);
+      gl.glEnable(GL10.GL_BLEND);
+      gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
       this.renderer.begin(AssetLoader.mainAtlas);
       // Sprites are placed by centre: 360, 240 with 720 x 480 fills the whole viewport.
@@ -390,9 +392,9 @@ public class LevelSelectScreen extends Screen {
          for(int stage = 0; stage < 5; ++stage) {
             // stage * 132 + 96 is the middle of stageButtons[stage], e.g. 96 for stage 0 and 624
             // for stage 4.
-            this.renderer.draw((float)(stage * 132 + 40 + 56), 240.0F, 112.0F, 192.0F, AssetLoader.cardTall);
-            this.renderer.draw((float)(stage * 132 + 40 + 56), 280.0F, 96.0F, 96.0F, AssetLoader.mediumIconFrames[stage]);
-            NumberDrawer.drawMediumNumber((float)(stage * 132 + 40 + 56), 172.0F, GameProgress.bestRecords[stage], 1, 0);
+            this.renderer.draw(stage * 132 + 40 + 56, 240.0F, 112.0F, 192.0F, AssetLoader.cardTall);
+            this.renderer.draw(stage * 132 + 40 + 56, 280.0F, 96.0F, 96.0F, AssetLoader.mediumIconFrames[stage]);
+            NumberDrawer.drawMediumNumber(stage * 132 + 40 + 56, 172.0F, GameProgress.bestRecords[stage], 1, 0);
          }
       } else {
          this.renderer.draw(72.0F, 52.0F, 64.0F, 64.0F, AssetLoader.arrowLeftIcon);
@@ -404,18 +406,18 @@ public class LevelSelectScreen extends Screen {
                // 38.
                int level = SelectionState.page * 15 + row * 5 + column;
                if(GameProgress.isLevelUnlocked(level)) {
-                  this.renderer.draw((float)(column * 132 + 40 + 56), (float)(300 - row * 100 + 40), 112.0F, 80.0F, AssetLoader.frameWideAlt);
-                  NumberDrawer.drawMediumNumber((float)(column * 132 + 40 + 56 - 18), (float)(324 - row * 100 + 24), level + 1, 1, 0);
-                  this.renderer.draw((float)(column * 132 + 40 + 56 + 24), (float)(324 - row * 100 + 24), 48.0F, 48.0F, AssetLoader.smallIconFrames[SelectionState.iconIndices[level]]);
+                  this.renderer.draw(column * 132 + 40 + 56, 300 - row * 100 + 40, 112.0F, 80.0F, AssetLoader.frameWideAlt);
+                  NumberDrawer.drawMediumNumber(column * 132 + 40 + 56 - 18, 324 - row * 100 + 24, level + 1, 1, 0);
+                  this.renderer.draw(column * 132 + 40 + 56 + 24, 324 - row * 100 + 24, 48.0F, 48.0F, AssetLoader.smallIconFrames[SelectionState.iconIndices[level]]);
 
                   for(int star = 0; star < 3; ++star) {
                      // A dot is filled when levelStars[level] exceeds star, so a value of 2 fills
                      // the first two of three.
-                     this.renderer.draw((float)(column * 132 + 68 + star * 20 + 8), (float)(304 - row * 100 + 8), 16.0F, 16.0F, GameProgress.levelStars[level] > star?AssetLoader.dotTiny:AssetLoader.dotTinyAlt);
+                     this.renderer.draw(column * 132 + 68 + star * 20 + 8, 304 - row * 100 + 8, 16.0F, 16.0F, GameProgress.levelStars[level] > star?AssetLoader.dotTiny:AssetLoader.dotTinyAlt);
                   }
                } else {
-                  this.renderer.draw((float)(column * 132 + 40 + 56), (float)(300 - row * 100 + 40), 112.0F, 80.0F, AssetLoader.frameWide);
-                  NumberDrawer.drawSmallNumber((float)(column * 132 + 40 + 5 + 3), (float)(300 - row * 100 + 80 - 5 - 8), level + 1, 0, 1);
+                  this.renderer.draw(column * 132 + 40 + 56, 300 - row * 100 + 40, 112.0F, 80.0F, AssetLoader.frameWide);
+                  NumberDrawer.drawSmallNumber(column * 132 + 40 + 5 + 3, 300 - row * 100 + 80 - 5 - 8, level + 1, 0, 1);
                }
             }
          }
@@ -430,8 +432,8 @@ public class LevelSelectScreen extends Screen {
 
       Transition.drawState(this.activity, 0.0F);
       this.renderer.end();
-      gl.glDisable(3042);
-      gl.glDisable(3553);
+      gl.glDisable(GL10.GL_BLEND);
+      gl.glDisable(GL10.GL_TEXTURE_2D);
    }
 
    @Override

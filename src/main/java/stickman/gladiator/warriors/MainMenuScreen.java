@@ -3,6 +3,8 @@ package stickman.gladiator.warriors;
 import java.util.Iterator;
 import java.util.List;
 
+import android.view.MotionEvent;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import stickman.framework.Game;
@@ -77,7 +79,7 @@ public class MainMenuScreen extends Screen {
    @Override
    public void update(float deltaTime) {
       this.game.getInput().update();
-      List events = this.game.getInput().getEvents();
+      List<TouchEvent> events = this.game.getInput().getEvents();
       Hud.update(deltaTime);
       if(!this.updateTransition(deltaTime)) {
          // leaving is set by Yes. The reset happens on the following frame, and that frame's
@@ -86,13 +88,13 @@ public class MainMenuScreen extends Screen {
             this.leaving = false;
             Hud.reset();
          } else {
-            Iterator iterator = events.iterator();
+            Iterator<TouchEvent> iterator = events.iterator();
 
             while(iterator.hasNext()) {
-               TouchEvent event = (TouchEvent)iterator.next();
-               this.touchPoint.set((float)event.x, (float)event.y);
+               TouchEvent event = iterator.next();
+               this.touchPoint.set(event.x, event.y);
                this.viewport.touchToWorld(this.touchPoint);
-               if(event.type == 1) {
+               if(event.type == MotionEvent.ACTION_UP) {
                   // any tap leaves the title, unless the confirm dialog has to be shown first
                   if(!this.confirmOpen) {
                      AssetLoader.playSound(AssetLoader.keyPressedSound);
@@ -136,15 +138,15 @@ public class MainMenuScreen extends Screen {
    public void render(float deltaTime) {
       GL10 gl = this.graphics.getGL();
       this.viewport.update();
-      gl.glEnable(3553);
-      gl.glEnable(3042);
-      gl.glBlendFunc(770, 771);
+      gl.glEnable(GL10.GL_TEXTURE_2D);
+      gl.glEnable(GL10.GL_BLEND);
+      gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
       this.renderer.begin(AssetLoader.mainAtlas);
       this.renderer.draw(360.0F, 240.0F, 720.0F, 480.0F, AssetLoader.barFrames[0]);
       
       // Six 120-wide tiles centred at 60 to 660 cover the full 720 width.
       for(int tile = 0; tile < 6; ++tile) {
-         this.renderer.draw((float)(tile * 120 + 0 + 60), 40.0F,  120.0F, 160.0F, AssetLoader.figureFrames[5]);
+         this.renderer.draw(tile * 120 + 60, 40.0F, 120.0F, 160.0F, AssetLoader.figureFrames[5]);
       }
       this.renderer.draw(50.0F, 40.0F,  160.0F, 160.0F, AssetLoader.shieldFrames[0]);
       this.renderer.draw(50.0F, 192.0F, 128.0F, 176.0F, AssetLoader.boneFrameGrid[1][2]);
@@ -163,8 +165,8 @@ public class MainMenuScreen extends Screen {
       }
       Transition.drawState(this.activity, 0.0F);
       this.renderer.end();
-      gl.glDisable(3042);
-      gl.glDisable(3553);
+      gl.glDisable(GL10.GL_BLEND);
+      gl.glDisable(GL10.GL_TEXTURE_2D);
    }
 
    @Override

@@ -2,6 +2,8 @@ package stickman.gladiator.warriors;
 
 import java.util.List;
 
+import android.view.MotionEvent;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import stickman.framework.Game;
@@ -32,7 +34,7 @@ public class UpgradeScreen extends Screen {
       this.touchPoint = new Point();
       this.upgradeButtons = new Button[3];
       for(int upgrade = 0; upgrade < 3; ++upgrade) {
-         this.upgradeButtons[upgrade] = new Button((float)(upgrade * 220 + 30), 120.0F, 200.0F, 240.0F);
+         this.upgradeButtons[upgrade] = new Button(upgrade * 220 + 30, 120.0F, 200.0F, 240.0F);
       }
       this.backButton = new Button(0.0F, 400.0F, 120.0F, 80.0F);
       Transition.startIntro();
@@ -61,9 +63,9 @@ public class UpgradeScreen extends Screen {
          return;
       }
       for(TouchEvent event : events) {
-         this.touchPoint.set((float)event.x, (float)event.y);
+         this.touchPoint.set(event.x, event.y);
          this.viewport.touchToWorld(this.touchPoint);
-         if(event.type != 1) {
+         if(event.type != MotionEvent.ACTION_UP) {
             continue;
          }
          if(Collision.overlaps(this.backButton, this.touchPoint)) {
@@ -89,15 +91,15 @@ public class UpgradeScreen extends Screen {
    public void render(float deltaTime) {
       GL10 gl = this.graphics.getGL();
       this.viewport.update();
-      gl.glEnable(3553);
-      gl.glEnable(3042);
-      gl.glBlendFunc(770, 771);
+      gl.glEnable(GL10.GL_TEXTURE_2D);
+      gl.glEnable(GL10.GL_BLEND);
+      gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
       this.renderer.begin(AssetLoader.mainAtlas);
       this.renderer.draw(360.0F, 240.0F, 720.0F, 480.0F, AssetLoader.barFrames[3]);
       this.renderer.draw(60.0F, 440.0F, 48.0F, 48.0F, AssetLoader.iconBack);
       NumberDrawer.drawNumberWithIcon(680.0F, 440.0F, GameProgress.coins, 2, 0);
       for(int upgrade = 0; upgrade < 3; ++upgrade) {
-         float x = (float)(upgrade * 220 + 130);
+         float x = upgrade * 220 + 130;
          this.renderer.draw(x, 240.0F, 200.0F, 240.0F, AssetLoader.menuPanelLarge);
          this.renderer.draw(x, 290.0F, 96.0F, 96.0F, upgrade == 0 ? AssetLoader.squareIconA : (upgrade == 1 ? AssetLoader.squareIconB : AssetLoader.squareIconC));
          NumberDrawer.drawLargeNumber(x, 200.0F, GameProgress.getUpgradeLevel(upgrade), 1, false);
@@ -105,8 +107,8 @@ public class UpgradeScreen extends Screen {
       }
       Transition.drawState(this.activity, 0.0F);
       this.renderer.end();
-      gl.glDisable(3042);
-      gl.glDisable(3553);
+      gl.glDisable(GL10.GL_BLEND);
+      gl.glDisable(GL10.GL_TEXTURE_2D);
    }
 
    @Override
