@@ -1,6 +1,5 @@
 package stickman.gladiator.warriors;
 
-import java.lang.reflect.Array;
 import stickman.framework.graphics.Animation;
 import stickman.framework.graphics.KeyframeTrack;
 import stickman.framework.graphics.Texture;
@@ -169,8 +168,6 @@ public class AssetLoader {
     }
 
     public static void prepareMusic(Music track) {
-        if (GameProgress.tutorialDone) {
-        }
     }
 
     /**
@@ -263,7 +260,7 @@ public class AssetLoader {
         numberFrames = new TextureRegion[3];
         // x = 0, 49, 98: 48-wide frames with a one-pixel gap.
         for (int index = 0; index < 3; index++) {
-            numberFrames[index] = new TextureRegion(mainAtlas, (index * 49) + 0, 227.0f, 48.0f, 48.0f);
+            numberFrames[index] = new TextureRegion(mainAtlas, index * 49, 227.0f, 48.0f, 48.0f);
         }
         // The nine bar icons, altIconSound to iconBack, step 49 along y 97: x 49, 98, 147 and so on up to 441.
         altIconSound = new TextureRegion(mainAtlas, 49.0f, 97.0f, 48.0f, 48.0f);
@@ -284,7 +281,7 @@ public class AssetLoader {
         // Small icons step 49 from x 0 at y 947. Medium icons step 97 for their 96 width: 801,
         // 898, 995, 1092, 1189.
         for (int index = 0; index < 5; index++) {
-            smallIconFrames[index] = new TextureRegion(mainAtlas, (index * 49) + 0, 947.0f, 48.0f, 48.0f);
+            smallIconFrames[index] = new TextureRegion(mainAtlas, index * 49, 947.0f, 48.0f, 48.0f);
             mediumIconFrames[index] = new TextureRegion(mainAtlas, (index * 97) + 801, 290.0f, 96.0f, 96.0f);
         }
         tallPanel = new TextureRegion(mainAtlas, 1542.0f, 1695.0f, 152.0f, 320.0f);
@@ -342,11 +339,8 @@ public class AssetLoader {
                 blockIcons[index7] = new TextureRegion(mainAtlas, (index7 * 73) + 582, 186.0f, 72.0f, 72.0f);
             }
         }
-        // Array.newInstance with {4, 3} builds a full rectangular TextureRegion[4][3], the same as
-        // new TextureRegion[4][3]. Each row becomes one KeyframeTrack below, so a row's length is
-        // that track's frame count.
-        int[] partsGridSize = {4, 3};
-        characterPartsGrid = (TextureRegion[][]) Array.newInstance(TextureRegion.class, partsGridSize);
+        // Each row becomes one KeyframeTrack below, so a row's length is that track's frame count.
+        characterPartsGrid = new TextureRegion[4][3];
         characterPartsGrid[0][0] = new TextureRegion(mainAtlas, 1525.0f, 0.0f, 136.0f, 88.0f);
         characterPartsGrid[0][1] = new TextureRegion(mainAtlas, 1434.0f, 452.0f, 88.0f, 136.0f);
         characterPartsGrid[0][2] = new TextureRegion(mainAtlas, 1525.0f, 89.0f, 136.0f, 96.0f);
@@ -371,8 +365,7 @@ public class AssetLoader {
         characterPathsA[1].addOffset(-101.0f, 45.0f).addOffset(-25.0f, 79.0f).addOffset(-12.0f, 0.0f);
         characterPathsA[2].addOffset(-144.0f, 12.0f).addOffset(-58.0f, 78.0f).addOffset(-16.0f, 0.0f);
         characterPathsA[3].addOffset(-161.0f, 0.0f).addOffset(-25.0f, 72.0f).addOffset(-21.0f, 0.0f);
-        int[] partsGridAltSize = {4, 3};
-        characterPartsGridAlt = (TextureRegion[][]) Array.newInstance(TextureRegion.class, partsGridAltSize);
+        characterPartsGridAlt = new TextureRegion[4][3];
         // Cell by cell this has the same width and height as characterPartsGrid. That is what lets
         // characterPathsB reuse characterPathsA's offsets unchanged.
         characterPartsGridAlt[0][0] = new TextureRegion(mainAtlas, 1525.0f, 186.0f, 136.0f, 88.0f);
@@ -395,13 +388,12 @@ public class AssetLoader {
         characterPathsB[1].addOffset(-101.0f, 45.0f).addOffset(-25.0f, 79.0f).addOffset(-12.0f, 0.0f);
         characterPathsB[2].addOffset(-144.0f, 12.0f).addOffset(-58.0f, 78.0f).addOffset(-16.0f, 0.0f);
         characterPathsB[3].addOffset(-161.0f, 0.0f).addOffset(-25.0f, 72.0f).addOffset(-21.0f, 0.0f);
-        int[] boneGridSize = {4, 3};
-        boneFrameGrid = (TextureRegion[][]) Array.newInstance(TextureRegion.class, boneGridSize);
+        boneFrameGrid = new TextureRegion[4][3];
         // All four rows are 176 tall, and each stride is the frame width plus one: 129, 129, 249,
         // 297. Rows 0, 2 and 3 lie end to end at y 1518. Row 2 starts at 387 = 3*129, and row 3
         // starts at 1134 = 387 + 3*249.
         for (int index10 = 0; index10 < 3; index10++) {
-            boneFrameGrid[0][index10] = new TextureRegion(mainAtlas, (index10 * 129) + 0, 1518.0f, 128.0f, 176.0f);
+            boneFrameGrid[0][index10] = new TextureRegion(mainAtlas, index10 * 129, 1518.0f, 128.0f, 176.0f);
             boneFrameGrid[1][index10] = new TextureRegion(mainAtlas, (index10 * 129) + 1661, 653.0f, 128.0f, 176.0f);
             boneFrameGrid[2][index10] = new TextureRegion(mainAtlas, (index10 * 249) + 387, 1518.0f, 248.0f, 176.0f);
             boneFrameGrid[3][index10] = new TextureRegion(mainAtlas, (index10 * 297) + 1134, 1518.0f, 296.0f, 176.0f);
@@ -418,11 +410,11 @@ public class AssetLoader {
         // 4) keep the indexes inside the shorter arrays and must track their lengths. Hit frames
         // run x 0 to 1285 on a 257 stride at y 1733. Dust uses the same x values at y 1990.
         for (int index12 = 0; index12 < 6; index12++) {
-            hitFrames[index12] = new TextureRegion(mainAtlas, (index12 * 257) + 0, 1733.0f, 256.0f, 256.0f);
+            hitFrames[index12] = new TextureRegion(mainAtlas, index12 * 257, 1733.0f, 256.0f, 256.0f);
             if (index12 < 5) {
-                dustFrames[index12] = new TextureRegion(mainAtlas, (index12 * 257) + 0, 1990.0f, 256.0f, 48.0f);
+                dustFrames[index12] = new TextureRegion(mainAtlas, index12 * 257, 1990.0f, 256.0f, 48.0f);
                 if (index12 < 4) {
-                    shieldFrames[index12] = new TextureRegion(mainAtlas, (index12 * 161) + 0, 786.0f, 160.0f, 160.0f);
+                    shieldFrames[index12] = new TextureRegion(mainAtlas, index12 * 161, 786.0f, 160.0f, 160.0f);
                 }
             }
         }
@@ -485,8 +477,7 @@ public class AssetLoader {
         // Cell [r][c] sits at x = 388 + 25c, y = 282 + 25r: 24 pixels wide with a one-pixel gap.
         // Ten columns end at 388 + 9*25 + 24 = 637, so gridSingles at x 638 sits right after the
         // tenth column on each of the same three rows.
-        int[] gridSize = {3, 10};
-        gridFrames = (TextureRegion[][]) Array.newInstance(TextureRegion.class, gridSize);
+        gridFrames = new TextureRegion[3][10];
         gridSingles = new TextureRegion[3];
         for (int index15 = 0; index15 < 3; index15++) {
             for (int index16 = 0; index16 < 10; index16++) {
@@ -496,8 +487,7 @@ public class AssetLoader {
         }
         // Cells are 48 wide on a 49 stride: x 644 to 1085, y 870 and 919. keyA to keyF continue
         // these two rows at 1134 = 644 + 10*49, on a 65 stride for their 64 width.
-        int[] gridRowSize = {2, 10};
-        gridRowFrames = (TextureRegion[][]) Array.newInstance(TextureRegion.class, gridRowSize);
+        gridRowFrames = new TextureRegion[2][10];
         for (int index17 = 0; index17 < 2; index17++) {
             for (int index18 = 0; index18 < 10; index18++) {
                 gridRowFrames[index17][index18] = new TextureRegion(mainAtlas, (index18 * 49) + 644, (index17 * 49) + 870, 48.0f, 48.0f);
@@ -530,8 +520,6 @@ public class AssetLoader {
      * The track plays whatever GameProgress.tutorialDone is.
      */
     public static void resumeMusic(Music track) {
-        if (GameProgress.tutorialDone) {
-        }
         track.play();
     }
 
