@@ -26,8 +26,6 @@ public class GameProgress {
    static int[] upgradeLevels = new int[3];
    static int coins = 0;
    static Random random = new Random();
-   static String message;
-   static String debugText;
 
    /** Level 0 is always open; each later level opens once the one before has a star. */
    static boolean isLevelUnlocked(int level) {
