@@ -16,12 +16,12 @@ public class OpponentAi extends Fighter {
    private void decideAction() {
       if(this.target.isDead()) {
          this.retreat();
-      } else if(this.state == 0) {
+      } else if(this.state == READY) {
          if(this.rollChance(90)) {
             this.attack();
          }
 
-      } else if(this.state == 1) {
+      } else if(this.state == CLOSING) {
          if(this.rollChance(15)) {
             this.retreat();
          }
@@ -57,8 +57,8 @@ public class OpponentAi extends Fighter {
    public void update(float deltaTime) {
       super.update(deltaTime);
       // stationary opponents never decide on their own; others think twice a second
-      if(!this.stationary && (this.state == 0 || this.state == 1)) {
-         // The timer only runs in states 0 and 1 and is zeroed rather than reduced, so any
+      if(!this.stationary && (this.state == READY || this.state == CLOSING)) {
+         // The timer only runs in READY and CLOSING and is zeroed rather than reduced, so any
          // overshoot past 0.5 s is dropped.
          this.aiTimer += deltaTime;
          if(this.aiTimer >= 0.5F) {
