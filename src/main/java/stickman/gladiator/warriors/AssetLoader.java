@@ -171,11 +171,11 @@ public class AssetLoader {
     }
 
     /**
-     * Plays at full volume only when GameProgress.tutorialDone is true. Otherwise the sound is never
+     * Plays at full volume only when GameProgress.soundOn is true. Otherwise the sound is never
      * touched.
      */
     public static void playSound(Sound sound) {
-        if (GameProgress.tutorialDone) {
+        if (GameProgress.soundOn) {
             sound.play(1.0f);
         }
     }
@@ -197,7 +197,7 @@ public class AssetLoader {
     }
 
     /**
-     * Plays whatever GameProgress.tutorialDone is, unlike playSound.
+     * Plays whatever GameProgress.soundOn is, unlike playSound.
      */
     public static void playMusic(Music track) {
         track.play();
@@ -517,7 +517,7 @@ public class AssetLoader {
     }
 
     /**
-     * The track plays whatever GameProgress.tutorialDone is.
+     * The track plays whatever GameProgress.soundOn is.
      */
     public static void resumeMusic(Music track) {
         track.play();

@@ -12,15 +12,16 @@ import java.util.Random;
 
 /**
  * What the player has done and chosen, kept as key=value lines in the progress file.
- * musicOn: the first-launch question is still due. vibrationOn: its answer, to connect the account.
- * tutorialDone: the sound switch. soundOn is not saved: it holds only until the first title screen
- * of a run.
+ * signInQuestionDue: the first-launch question is still due. signInWanted: its answer, to connect
+ * the account. soundOn: the sound switch. Saved files keep these three under the keys musicOn,
+ * vibrationOn and tutorialDone. firstTitleOfRun is not saved: it holds only until the first title
+ * screen of a run.
  */
 public class GameProgress {
-   static boolean musicOn = true;
-   static boolean vibrationOn = false;
+   static boolean signInQuestionDue = true;
+   static boolean signInWanted = false;
+   static boolean firstTitleOfRun = true;
    static boolean soundOn = true;
-   static boolean tutorialDone = true;
    static int[] levelStars = new int[90];
    static int[] bestRecords = new int[5];
    static int[] upgradeLevels = new int[3];
@@ -44,10 +45,10 @@ public class GameProgress {
       } catch(IOException e) {
          saved.clear();
       }
-      musicOn = Boolean.parseBoolean(saved.getProperty("musicOn", "true"));
-      vibrationOn = Boolean.parseBoolean(saved.getProperty("vibrationOn", "false"));
-      tutorialDone = Boolean.parseBoolean(saved.getProperty("tutorialDone", "true"));
-      soundOn = true;
+      signInQuestionDue = Boolean.parseBoolean(saved.getProperty("musicOn", "true"));
+      signInWanted = Boolean.parseBoolean(saved.getProperty("vibrationOn", "false"));
+      soundOn = Boolean.parseBoolean(saved.getProperty("tutorialDone", "true"));
+      firstTitleOfRun = true;
       levelStars = readInts(saved, "levelStars", 90);
       bestRecords = readInts(saved, "bestRecords", 5);
       upgradeLevels = readInts(saved, "upgradeLevels", 3);
@@ -56,9 +57,9 @@ public class GameProgress {
 
    static void save(File file) {
       Properties saved = new Properties();
-      saved.setProperty("musicOn", String.valueOf(musicOn));
-      saved.setProperty("vibrationOn", String.valueOf(vibrationOn));
-      saved.setProperty("tutorialDone", String.valueOf(tutorialDone));
+      saved.setProperty("musicOn", String.valueOf(signInQuestionDue));
+      saved.setProperty("vibrationOn", String.valueOf(signInWanted));
+      saved.setProperty("tutorialDone", String.valueOf(soundOn));
       saved.setProperty("levelStars", Arrays.toString(levelStars));
       saved.setProperty("bestRecords", Arrays.toString(bestRecords));
       saved.setProperty("upgradeLevels", Arrays.toString(upgradeLevels));

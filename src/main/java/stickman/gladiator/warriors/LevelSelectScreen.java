@@ -229,7 +229,7 @@ public class LevelSelectScreen extends Screen {
 
                            // No return after this toggle, so the same touch still reaches the tab
                            // and grid checks below.
-                           GameProgress.tutorialDone = !GameProgress.tutorialDone;
+                           GameProgress.soundOn = !GameProgress.soundOn;
                            this.refreshLayout();
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
                         } else if(Collision.overlaps(this.backButton, this.touchPoint)) {
@@ -246,20 +246,20 @@ public class LevelSelectScreen extends Screen {
                               return;
                            }
 
-                           // With the panel open, progress is saved with vibrationOn set and the
+                           // With the panel open, progress is saved with signInWanted set and the
                            // screen leaves on the next resting frame. Otherwise it is saved with
                            // both flags cleared and the panel opens, and the touch goes on to the
                            // checks below.
                            if(Hud.isPanelOpen()) {
-                              GameProgress.musicOn = false;
-                              GameProgress.vibrationOn = true;
+                              GameProgress.signInQuestionDue = false;
+                              GameProgress.signInWanted = true;
                               GameProgress.save(this.game.getProgressFile());
                               this.leaving = true;
                               return;
                            }
 
-                           GameProgress.musicOn = false;
-                           GameProgress.vibrationOn = false;
+                           GameProgress.signInQuestionDue = false;
+                           GameProgress.signInWanted = false;
                            GameProgress.save(this.game.getProgressFile());
                            Hud.openPanel();
                         }
@@ -329,13 +329,13 @@ public class LevelSelectScreen extends Screen {
                            }
                         }
                      } else {
-                        // Yes saves with vibrationOn set and marks leaving. No saves with both
+                        // Yes saves with signInWanted set and marks leaving. No saves with both
                         // flags cleared. Both close the dialog.
                         if(Collision.overlaps(this.confirmYesButton, this.touchPoint)) {
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
                            this.confirmOpen = false;
-                           GameProgress.musicOn = false;
-                           GameProgress.vibrationOn = true;
+                           GameProgress.signInQuestionDue = false;
+                           GameProgress.signInWanted = true;
                            GameProgress.save(this.game.getProgressFile());
                            this.leaving = true;
                            return;
@@ -344,8 +344,8 @@ public class LevelSelectScreen extends Screen {
                         if(Collision.overlaps(this.confirmNoButton, this.touchPoint)) {
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
                            this.confirmOpen = false;
-                           GameProgress.musicOn = false;
-                           GameProgress.vibrationOn = false;
+                           GameProgress.signInQuestionDue = false;
+                           GameProgress.signInWanted = false;
                            GameProgress.save(this.game.getProgressFile());
                            return;
                         }
@@ -386,7 +386,7 @@ public class LevelSelectScreen extends Screen {
       this.renderer.draw(360.0F, panelY, 416.0F, 80.0F, AssetLoader.panelMain);
       this.renderer.draw(216.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconSound:AssetLoader.numberFrames[Hud.iconIndex]);
       this.renderer.draw(312.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconMusic:AssetLoader.iconMusic);
-      this.renderer.draw(408.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconSpeed:(GameProgress.tutorialDone?AssetLoader.iconSpeedOn:AssetLoader.iconSpeedOff));
+      this.renderer.draw(408.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconSpeed:(GameProgress.soundOn?AssetLoader.iconSpeedOn:AssetLoader.iconSpeedOff));
       this.renderer.draw(504.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?(Hud.isPanelOpen()?AssetLoader.altIconBackOpen:AssetLoader.altIconBackClosed):AssetLoader.iconBack);
       if(SelectionState.stageView) {
          for(int stage = 0; stage < 5; ++stage) {

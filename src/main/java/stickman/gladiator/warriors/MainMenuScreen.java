@@ -40,14 +40,15 @@ public class MainMenuScreen extends Screen {
       Audio.stopMusic();
       this.activity.menuReady = true;
       this.initLayout();
-      // The HUD is reset only when vibrationOn and soundOn are both set. soundOn is cleared right
-      // after, so a later construction skips the reset unless something sets it again.
-      if(GameProgress.vibrationOn && GameProgress.soundOn) {
+      // The account connects only when signInWanted and firstTitleOfRun are both set.
+      // firstTitleOfRun is cleared right after, so a later construction skips the connect unless
+      // something sets it again.
+      if(GameProgress.signInWanted && GameProgress.firstTitleOfRun) {
          Hud.reset();
       }
 
       Transition.startIntro();
-      GameProgress.soundOn = false;
+      GameProgress.firstTitleOfRun = false;
    }
 
    /**
@@ -98,10 +99,10 @@ public class MainMenuScreen extends Screen {
                   // any tap leaves the title, unless the confirm dialog has to be shown first
                   if(!this.confirmOpen) {
                      AssetLoader.playSound(AssetLoader.keyPressedSound);
-                     // musicOn is cleared as the dialog opens, so the dialog is shown at most once
-                     // per setting of the flag.
-                     if(GameProgress.musicOn) {
-                        GameProgress.musicOn = false;
+                     // signInQuestionDue is cleared as the dialog opens, so the dialog is shown at
+                     // most once per setting of the flag.
+                     if(GameProgress.signInQuestionDue) {
+                        GameProgress.signInQuestionDue = false;
                         this.confirmOpen = true;
                      } else {
                         Transition.startTransition(false);
@@ -109,12 +110,12 @@ public class MainMenuScreen extends Screen {
                      return;
                   }
                   // Same layout and saved flags as the dialog in LevelSelectScreen: Yes saves
-                  // vibrationOn true, No saves it false.
+                  // signInWanted true, No saves it false.
                   if(Collision.overlaps(this.yesButton, this.touchPoint)) {
                      AssetLoader.playSound(AssetLoader.keyPressedSound);
                      this.confirmOpen = false;
-                     GameProgress.musicOn = false;
-                     GameProgress.vibrationOn = true;
+                     GameProgress.signInQuestionDue = false;
+                     GameProgress.signInWanted = true;
                      this.leaving = true;
                      GameProgress.save(this.game.getProgressFile());
                      return;
@@ -123,8 +124,8 @@ public class MainMenuScreen extends Screen {
                   if(Collision.overlaps(this.noButton, this.touchPoint)) {
                      AssetLoader.playSound(AssetLoader.keyPressedSound);
                      this.confirmOpen = false;
-                     GameProgress.musicOn = false;
-                     GameProgress.vibrationOn = false;
+                     GameProgress.signInQuestionDue = false;
+                     GameProgress.signInWanted = false;
                      GameProgress.save(this.game.getProgressFile());
                      return;
                   }               

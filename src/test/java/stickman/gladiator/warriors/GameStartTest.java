@@ -64,8 +64,8 @@ public class GameStartTest extends GameTest {
       device.tap(250, 160);
       Hud.openPanel();
       device.restart();
-      assertTrue(GameProgress.vibrationOn);
-      assertFalse(GameProgress.musicOn);
+      assertTrue(GameProgress.signInWanted);
+      assertFalse(GameProgress.signInQuestionDue);
       device.frames(30);
       assertEquals(2, Hud.iconIndex);
       device.tap(360, 400);

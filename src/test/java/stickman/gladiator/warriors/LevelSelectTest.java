@@ -56,7 +56,7 @@ public class LevelSelectTest extends GameTest {
       CountingSound click = new CountingSound();
       AssetLoader.keyPressedSound = click;
       device.tap(408, 44);
-      assertFalse(GameProgress.tutorialDone);
+      assertFalse(GameProgress.soundOn);
       device.tap(540, 444);
       assertEquals(0, click.plays);
       device.tap(216, 44);
