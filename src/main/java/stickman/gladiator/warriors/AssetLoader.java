@@ -52,15 +52,15 @@ public class AssetLoader {
     public static TextureRegion arrowLeftIcon;
     public static TextureRegion arrowRightIcon;
     public static TextureRegion panelMain;
-    public static TextureRegion numberFrames[];
+    public static TextureRegion accountIconFrames[];
     public static TextureRegion altIconSound;
     public static TextureRegion altIconMusic;
     public static TextureRegion iconMusic;
     public static TextureRegion altIconSpeed;
     public static TextureRegion iconSpeedOn;
     public static TextureRegion iconSpeedOff;
-    public static TextureRegion altIconBackOpen;
-    public static TextureRegion altIconBackClosed;
+    public static TextureRegion altIconBackDisconnected;
+    public static TextureRegion altIconBackConnected;
     public static TextureRegion iconBack;
     public static TextureRegion frameWide;
     public static TextureRegion frameWideAlt;
@@ -257,10 +257,10 @@ public class AssetLoader {
         arrowLeftIcon = new TextureRegion(mainAtlas, 582.0f, 113.0f, 64.0f, 64.0f);
         arrowRightIcon = new TextureRegion(mainAtlas, 647.0f, 113.0f, 64.0f, 64.0f);
         panelMain = new TextureRegion(mainAtlas, 0.0f, 146.0f, 416.0f, 80.0f);
-        numberFrames = new TextureRegion[3];
+        accountIconFrames = new TextureRegion[3];
         // x = 0, 49, 98: 48-wide frames with a one-pixel gap.
         for (int index = 0; index < 3; index++) {
-            numberFrames[index] = new TextureRegion(mainAtlas, index * 49, 227.0f, 48.0f, 48.0f);
+            accountIconFrames[index] = new TextureRegion(mainAtlas, index * 49, 227.0f, 48.0f, 48.0f);
         }
         // The nine bar icons, altIconSound to iconBack, step 49 along y 97: x 49, 98, 147 and so on up to 441.
         altIconSound = new TextureRegion(mainAtlas, 49.0f, 97.0f, 48.0f, 48.0f);
@@ -269,8 +269,8 @@ public class AssetLoader {
         altIconSpeed = new TextureRegion(mainAtlas, 196.0f, 97.0f, 48.0f, 48.0f);
         iconSpeedOn = new TextureRegion(mainAtlas, 245.0f, 97.0f, 48.0f, 48.0f);
         iconSpeedOff = new TextureRegion(mainAtlas, 294.0f, 97.0f, 48.0f, 48.0f);
-        altIconBackOpen = new TextureRegion(mainAtlas, 343.0f, 97.0f, 48.0f, 48.0f);
-        altIconBackClosed = new TextureRegion(mainAtlas, 392.0f, 97.0f, 48.0f, 48.0f);
+        altIconBackDisconnected = new TextureRegion(mainAtlas, 343.0f, 97.0f, 48.0f, 48.0f);
+        altIconBackConnected = new TextureRegion(mainAtlas, 392.0f, 97.0f, 48.0f, 48.0f);
         iconBack = new TextureRegion(mainAtlas, 441.0f, 97.0f, 48.0f, 48.0f);
         frameWide = new TextureRegion(mainAtlas, 166.0f, 379.0f, 112.0f, 80.0f);
         frameWideAlt = new TextureRegion(mainAtlas, 417.0f, 146.0f, 112.0f, 80.0f);

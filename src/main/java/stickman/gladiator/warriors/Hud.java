@@ -3,39 +3,39 @@ package stickman.gladiator.warriors;
 import stickman.account.AccountClient;
 
 /**
- * The front for the player's online account. iconIndex picks AssetLoader.numberFrames: 0
+ * The front for the player's online account. accountIcon picks AssetLoader.accountIconFrames: 0
  * disconnected, 1 connecting, 2 connected.
  */
 public class Hud {
    static final AccountClient account = new AccountClient();
-   static int iconIndex;
+   static int accountIcon;
 
-   static void reset() {
+   static void connect() {
       account.connect();
    }
 
    static void update(float deltaTime) {
       account.update();
-      iconIndex = account.isConnected() ? 2 : (account.isConnecting() ? 1 : 0);
+      accountIcon = account.isConnected() ? 2 : (account.isConnecting() ? 1 : 0);
    }
 
-   static boolean canAfford() {
+   static boolean isConnected() {
       return account.isConnected();
    }
 
-   static boolean isPanelOpen() {
+   static boolean isDisconnected() {
       return !account.isConnected();
    }
 
-   static void openPanel() {
+   static void disconnect() {
       account.disconnect();
    }
 
-   static void restart() {
+   static void showFirstView() {
       account.showView(0);
    }
 
-   static void retry() {
+   static void showSecondView() {
       account.showView(1);
    }
 }

@@ -39,9 +39,9 @@ public class LevelSelectScreen extends Screen {
    int selectedStage;
    boolean confirmOpen;
    boolean touchSelectMode;
-   boolean leaving;
-   boolean pendingStart;
-   boolean pendingRetry;
+   boolean pendingConnect;
+   boolean pendingFirstView;
+   boolean pendingSecondView;
 
    public LevelSelectScreen(Game game) {
       super(game);
@@ -83,9 +83,9 @@ public class LevelSelectScreen extends Screen {
       this.selectedStage = 0;
       this.confirmOpen = false;
       this.touchSelectMode = false;
-      this.leaving = false;
-      this.pendingStart = false;
-      this.pendingRetry = false;
+      this.pendingConnect = false;
+      this.pendingFirstView = false;
+      this.pendingSecondView = false;
       Transition.startIntro();
       Scroller.setRange(40, -80);
    }
@@ -134,8 +134,8 @@ public class LevelSelectScreen extends Screen {
 
    @Override
    public void update(float deltaTime) {
-      // Input and the HUD are updated every frame, even during a transition, but touches are not
-      // acted on while one runs.
+      // Input and the account are updated every frame, even during a transition, but touches are
+      // not acted on while one runs.
       this.game.getInput().update();
       List<TouchEvent> events = this.game.getInput().getEvents();
       Hud.update(deltaTime);
@@ -148,24 +148,24 @@ public class LevelSelectScreen extends Screen {
 
          // Nothing below runs while the scroller is moving, including the deferred actions.
          if(!Scroller.isScrolling()) {
-            // leaving takes the whole frame: the HUD is reset and this frame's touches are
-            // ignored.
-            if(this.leaving) {
-               this.leaving = false;
-               Hud.reset();
+            // pendingConnect takes the whole frame: the account connects and this frame's touches
+            // are ignored.
+            if(this.pendingConnect) {
+               this.pendingConnect = false;
+               Hud.connect();
                return;
             }
 
-            // pendingStart and pendingRetry are set by the bar buttons and acted on here, on the
-            // next frame the scroller is at rest.
-            if(this.pendingStart) {
-               this.pendingStart = false;
-               Hud.restart();
+            // pendingFirstView and pendingSecondView are set by the bar buttons and acted on here,
+            // on the next frame the scroller is at rest.
+            if(this.pendingFirstView) {
+               this.pendingFirstView = false;
+               Hud.showFirstView();
             }
 
-            if(this.pendingRetry) {
-               this.pendingRetry = false;
-               Hud.retry();
+            if(this.pendingSecondView) {
+               this.pendingSecondView = false;
+               Hud.showSecondView();
             }
 
             Iterator<TouchEvent> iterator = events.iterator();
@@ -198,9 +198,9 @@ public class LevelSelectScreen extends Screen {
                         if(Collision.overlaps(this.musicButton, this.touchPoint)) {
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
                            if(this.touchSelectMode) {
-                              // When Hud.canAfford() is false, the confirm dialog opens instead.
-                              if(Hud.canAfford()) {
-                                 this.pendingStart = true;
+                              // When Hud.isConnected() is false, the confirm dialog opens instead.
+                              if(Hud.isConnected()) {
+                                 this.pendingFirstView = true;
                                  return;
                               }
 
@@ -218,8 +218,8 @@ public class LevelSelectScreen extends Screen {
                         if(Collision.overlaps(this.speedButton, this.touchPoint)) {
                            if(this.touchSelectMode) {
                               AssetLoader.playSound(AssetLoader.keyPressedSound);
-                              if(Hud.canAfford()) {
-                                 this.pendingRetry = true;
+                              if(Hud.isConnected()) {
+                                 this.pendingSecondView = true;
                                  return;
                               }
 
@@ -246,22 +246,22 @@ public class LevelSelectScreen extends Screen {
                               return;
                            }
 
-                           // With the panel open, progress is saved with signInWanted set and the
-                           // screen leaves on the next resting frame. Otherwise it is saved with
-                           // both flags cleared and the panel opens, and the touch goes on to the
-                           // checks below.
-                           if(Hud.isPanelOpen()) {
+                           // While disconnected, progress is saved with signInWanted set and the
+                           // account connects on the next resting frame. Otherwise it is saved with
+                           // both flags cleared and the account disconnects, and the touch goes on
+                           // to the checks below.
+                           if(Hud.isDisconnected()) {
                               GameProgress.signInQuestionDue = false;
                               GameProgress.signInWanted = true;
                               GameProgress.save(this.game.getProgressFile());
-                              this.leaving = true;
+                              this.pendingConnect = true;
                               return;
                            }
 
                            GameProgress.signInQuestionDue = false;
                            GameProgress.signInWanted = false;
                            GameProgress.save(this.game.getProgressFile());
-                           Hud.openPanel();
+                           Hud.disconnect();
                         }
 
                         if(SelectionState.stageView) {
@@ -329,15 +329,15 @@ public class LevelSelectScreen extends Screen {
                            }
                         }
                      } else {
-                        // Yes saves with signInWanted set and marks leaving. No saves with both
-                        // flags cleared. Both close the dialog.
+                        // Yes saves with signInWanted set and sets pendingConnect. No saves with
+                        // both flags cleared. Both close the dialog.
                         if(Collision.overlaps(this.confirmYesButton, this.touchPoint)) {
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
                            this.confirmOpen = false;
                            GameProgress.signInQuestionDue = false;
                            GameProgress.signInWanted = true;
                            GameProgress.save(this.game.getProgressFile());
-                           this.leaving = true;
+                           this.pendingConnect = true;
                            return;
                         }
 
@@ -384,10 +384,10 @@ public class LevelSelectScreen extends Screen {
       float panelY = Scroller.offsetY;
 
       this.renderer.draw(360.0F, panelY, 416.0F, 80.0F, AssetLoader.panelMain);
-      this.renderer.draw(216.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconSound:AssetLoader.numberFrames[Hud.iconIndex]);
+      this.renderer.draw(216.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconSound:AssetLoader.accountIconFrames[Hud.accountIcon]);
       this.renderer.draw(312.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconMusic:AssetLoader.iconMusic);
       this.renderer.draw(408.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconSpeed:(GameProgress.soundOn?AssetLoader.iconSpeedOn:AssetLoader.iconSpeedOff));
-      this.renderer.draw(504.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?(Hud.isPanelOpen()?AssetLoader.altIconBackOpen:AssetLoader.altIconBackClosed):AssetLoader.iconBack);
+      this.renderer.draw(504.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?(Hud.isDisconnected()?AssetLoader.altIconBackDisconnected:AssetLoader.altIconBackConnected):AssetLoader.iconBack);
       if(SelectionState.stageView) {
          for(int stage = 0; stage < 5; ++stage) {
             // stage * 132 + 96 is the middle of stageButtons[stage], e.g. 96 for stage 0 and 624

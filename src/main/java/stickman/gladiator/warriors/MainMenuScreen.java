@@ -26,7 +26,7 @@ public class MainMenuScreen extends Screen {
    Button yesButton;
    Button noButton;
    boolean confirmOpen;
-   boolean leaving;
+   boolean pendingConnect;
 
    public MainMenuScreen(Game game) {
       super(game);
@@ -36,7 +36,7 @@ public class MainMenuScreen extends Screen {
       this.yesButton = new Button(144.0F, 116.0F, 216.0F, 104.0F);
       this.noButton = new Button(360.0F, 116.0F, 216.0F, 104.0F);
       this.confirmOpen = false;
-      this.leaving = false;
+      this.pendingConnect = false;
       Audio.stopMusic();
       this.activity.menuReady = true;
       this.initLayout();
@@ -44,7 +44,7 @@ public class MainMenuScreen extends Screen {
       // firstTitleOfRun is cleared right after, so a later construction skips the connect unless
       // something sets it again.
       if(GameProgress.signInWanted && GameProgress.firstTitleOfRun) {
-         Hud.reset();
+         Hud.connect();
       }
 
       Transition.startIntro();
@@ -83,11 +83,11 @@ public class MainMenuScreen extends Screen {
       List<TouchEvent> events = this.game.getInput().getEvents();
       Hud.update(deltaTime);
       if(!this.updateTransition(deltaTime)) {
-         // leaving is set by Yes. The reset happens on the following frame, and that frame's
-         // touches are ignored.
-         if(this.leaving) {
-            this.leaving = false;
-            Hud.reset();
+         // pendingConnect is set by Yes. The connect happens on the following frame, and that
+         // frame's touches are ignored.
+         if(this.pendingConnect) {
+            this.pendingConnect = false;
+            Hud.connect();
          } else {
             Iterator<TouchEvent> iterator = events.iterator();
 
@@ -116,7 +116,7 @@ public class MainMenuScreen extends Screen {
                      this.confirmOpen = false;
                      GameProgress.signInQuestionDue = false;
                      GameProgress.signInWanted = true;
-                     this.leaving = true;
+                     this.pendingConnect = true;
                      GameProgress.save(this.game.getProgressFile());
                      return;
                   }

@@ -35,7 +35,7 @@ public class GameStartTest extends GameTest {
       device.frames(1);
       assertTrue(Hud.account.isConnecting());
       device.frames(1);
-      assertEquals(2, Hud.iconIndex);
+      assertEquals(2, Hud.accountIcon);
    }
 
    @Test
@@ -44,7 +44,7 @@ public class GameStartTest extends GameTest {
       device.tap(470, 160);
       assertEquals("false", saved().getProperty("vibrationOn"));
       device.frames(2);
-      assertEquals(0, Hud.iconIndex);
+      assertEquals(0, Hud.accountIcon);
       assertFalse(((MainMenuScreen) device.screen()).confirmOpen);
    }
 
@@ -62,12 +62,12 @@ public class GameStartTest extends GameTest {
    public void savedAnswerIsReadBackAtTheNextStart() {
       device.tap(360, 400);
       device.tap(250, 160);
-      Hud.openPanel();
+      Hud.disconnect();
       device.restart();
       assertTrue(GameProgress.signInWanted);
       assertFalse(GameProgress.signInQuestionDue);
       device.frames(30);
-      assertEquals(2, Hud.iconIndex);
+      assertEquals(2, Hud.accountIcon);
       device.tap(360, 400);
       assertFalse(((MainMenuScreen) device.screen()).confirmOpen);
       device.frames(30);

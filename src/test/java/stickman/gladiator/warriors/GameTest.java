@@ -37,7 +37,7 @@ public abstract class GameTest {
 
    @Before
    public void start() {
-      Hud.openPanel();
+      Hud.disconnect();
       SelectionState.stageView = true;
       SelectionState.page = 0;
       device = new Device();

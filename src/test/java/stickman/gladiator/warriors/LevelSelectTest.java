@@ -91,7 +91,7 @@ public class LevelSelectTest extends GameTest {
       device.tap(250, 160);
       assertEquals("true", saved().getProperty("vibrationOn"));
       device.frames(2);
-      assertEquals(2, Hud.iconIndex);
+      assertEquals(2, Hud.accountIcon);
       device.tap(312, 44);
       device.frames(1);
       assertEquals(0, Hud.account.lastView);
