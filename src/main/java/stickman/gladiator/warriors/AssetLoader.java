@@ -53,12 +53,12 @@ public class AssetLoader {
     public static TextureRegion arrowRightIcon;
     public static TextureRegion panelMain;
     public static TextureRegion accountIconFrames[];
+    public static TextureRegion altIconAccount;
+    public static TextureRegion altIconUpgrade;
+    public static TextureRegion iconUpgrade;
     public static TextureRegion altIconSound;
-    public static TextureRegion altIconMusic;
-    public static TextureRegion iconMusic;
-    public static TextureRegion altIconSpeed;
-    public static TextureRegion iconSpeedOn;
-    public static TextureRegion iconSpeedOff;
+    public static TextureRegion iconSoundOn;
+    public static TextureRegion iconSoundOff;
     public static TextureRegion altIconBackDisconnected;
     public static TextureRegion altIconBackConnected;
     public static TextureRegion iconBack;
@@ -262,13 +262,13 @@ public class AssetLoader {
         for (int index = 0; index < 3; index++) {
             accountIconFrames[index] = new TextureRegion(mainAtlas, index * 49, 227.0f, 48.0f, 48.0f);
         }
-        // The nine bar icons, altIconSound to iconBack, step 49 along y 97: x 49, 98, 147 and so on up to 441.
-        altIconSound = new TextureRegion(mainAtlas, 49.0f, 97.0f, 48.0f, 48.0f);
-        altIconMusic = new TextureRegion(mainAtlas, 98.0f, 97.0f, 48.0f, 48.0f);
-        iconMusic = new TextureRegion(mainAtlas, 147.0f, 97.0f, 48.0f, 48.0f);
-        altIconSpeed = new TextureRegion(mainAtlas, 196.0f, 97.0f, 48.0f, 48.0f);
-        iconSpeedOn = new TextureRegion(mainAtlas, 245.0f, 97.0f, 48.0f, 48.0f);
-        iconSpeedOff = new TextureRegion(mainAtlas, 294.0f, 97.0f, 48.0f, 48.0f);
+        // The nine bar icons, altIconAccount to iconBack, step 49 along y 97: x 49, 98, 147 and so on up to 441.
+        altIconAccount = new TextureRegion(mainAtlas, 49.0f, 97.0f, 48.0f, 48.0f);
+        altIconUpgrade = new TextureRegion(mainAtlas, 98.0f, 97.0f, 48.0f, 48.0f);
+        iconUpgrade = new TextureRegion(mainAtlas, 147.0f, 97.0f, 48.0f, 48.0f);
+        altIconSound = new TextureRegion(mainAtlas, 196.0f, 97.0f, 48.0f, 48.0f);
+        iconSoundOn = new TextureRegion(mainAtlas, 245.0f, 97.0f, 48.0f, 48.0f);
+        iconSoundOff = new TextureRegion(mainAtlas, 294.0f, 97.0f, 48.0f, 48.0f);
         altIconBackDisconnected = new TextureRegion(mainAtlas, 343.0f, 97.0f, 48.0f, 48.0f);
         altIconBackConnected = new TextureRegion(mainAtlas, 392.0f, 97.0f, 48.0f, 48.0f);
         iconBack = new TextureRegion(mainAtlas, 441.0f, 97.0f, 48.0f, 48.0f);

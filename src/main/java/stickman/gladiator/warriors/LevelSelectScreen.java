@@ -18,7 +18,7 @@ import stickman.framework.screen.Screen;
 
 /**
  * Shows either a stage view or a paged level grid, with a bottom bar whose four buttons change
- * meaning when touchSelectMode is on. All coordinates are in the 720 x 480 world of viewport.
+ * meaning when accountMode is on. All coordinates are in the 720 x 480 world of viewport.
  */
 public class LevelSelectScreen extends Screen {
    SpriteBatch renderer;
@@ -30,15 +30,15 @@ public class LevelSelectScreen extends Screen {
    Button sideButtonRight;
    Button pagePrevButton;
    Button pageNextButton;
+   Button accountButton;
+   Button upgradeButton;
    Button soundButton;
-   Button musicButton;
-   Button speedButton;
    Button backButton;
    Button confirmYesButton;
    Button confirmNoButton;
-   int selectedStage;
+   int nextScreen;
    boolean confirmOpen;
-   boolean touchSelectMode;
+   boolean accountMode;
    boolean pendingConnect;
    boolean pendingFirstView;
    boolean pendingSecondView;
@@ -73,16 +73,16 @@ public class LevelSelectScreen extends Screen {
       // x = 168 and 552.
       this.pagePrevButton = new Button(0.0F, 0.0F, 152.0F, 88.0F);
       this.pageNextButton = new Button(568.0F, 0.0F, 152.0F, 88.0F);
-      this.soundButton = new Button(168.0F, 0.0F, 96.0F, 88.0F);
-      this.musicButton = new Button(264.0F, 0.0F, 96.0F, 88.0F);
-      this.speedButton = new Button(360.0F, 0.0F, 96.0F, 88.0F);
+      this.accountButton = new Button(168.0F, 0.0F, 96.0F, 88.0F);
+      this.upgradeButton = new Button(264.0F, 0.0F, 96.0F, 88.0F);
+      this.soundButton = new Button(360.0F, 0.0F, 96.0F, 88.0F);
       this.backButton = new Button(456.0F, 0.0F, 96.0F, 88.0F);
       // The dialog buttons split at x = 360. Only these respond while confirmOpen is set.
       this.confirmYesButton = new Button(144.0F, 116.0F, 216.0F, 104.0F);
       this.confirmNoButton = new Button(360.0F, 116.0F, 216.0F, 104.0F);
-      this.selectedStage = 0;
+      this.nextScreen = 0;
       this.confirmOpen = false;
-      this.touchSelectMode = false;
+      this.accountMode = false;
       this.pendingConnect = false;
       this.pendingFirstView = false;
       this.pendingSecondView = false;
@@ -92,7 +92,7 @@ public class LevelSelectScreen extends Screen {
 
    /**
     * Returns true while a transition owns the frame, so update() skips all input. State 4 swaps
-    * the screen: selectedStage 0 opens BattleScreen and 1 opens UpgradeScreen. Any other value
+    * the screen: nextScreen 0 opens BattleScreen and 1 opens UpgradeScreen. Any other value
     * leaves handled false.
     */
    private boolean updateTransition(float deltaTime) {
@@ -105,9 +105,8 @@ public class LevelSelectScreen extends Screen {
          handled = true;
          break;
       case 4:
-         // transition finished: open the screen chosen by selectedStage
-         int nextScreen = this.selectedStage;
-         switch(nextScreen) {
+         // transition finished: open the screen chosen by nextScreen
+         switch(this.nextScreen) {
          case 0:
             game.setScreen(new BattleScreen(game));
             handled = true;
@@ -140,10 +139,10 @@ public class LevelSelectScreen extends Screen {
       List<TouchEvent> events = this.game.getInput().getEvents();
       Hud.update(deltaTime);
       if(!this.updateTransition(deltaTime)) {
-         // A tap on the scroller flips the bottom bar between its normal and alternate actions.
+         // The bar flips between its normal and account actions once lowered out of sight.
          // render() swaps the icons to match.
-         if(Scroller.wasTapped(deltaTime)) {
-            this.touchSelectMode = !this.touchSelectMode;
+         if(Scroller.reachedBottom(deltaTime)) {
+            this.accountMode = !this.accountMode;
          }
 
          // Nothing below runs while the scroller is moving, including the deferred actions.
@@ -182,22 +181,22 @@ public class LevelSelectScreen extends Screen {
                   if(event.type == MotionEvent.ACTION_UP) {
                      // While the dialog is open, only its yes and no buttons respond.
                      if(!this.confirmOpen) {
-                        if(Collision.overlaps(this.soundButton, this.touchPoint)) {
+                        if(Collision.overlaps(this.accountButton, this.touchPoint)) {
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
-                           // Both branches stop the scroller and end input handling for this
+                           // Both branches lower the bar and end input handling for this
                            // frame.
-                           if(this.touchSelectMode) {
-                              Scroller.stop();
+                           if(this.accountMode) {
+                              Scroller.lower();
                               return;
                            }
 
-                           Scroller.stop();
+                           Scroller.lower();
                            return;
                         }
 
-                        if(Collision.overlaps(this.musicButton, this.touchPoint)) {
+                        if(Collision.overlaps(this.upgradeButton, this.touchPoint)) {
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
-                           if(this.touchSelectMode) {
+                           if(this.accountMode) {
                               // When Hud.isConnected() is false, the confirm dialog opens instead.
                               if(Hud.isConnected()) {
                                  this.pendingFirstView = true;
@@ -208,15 +207,15 @@ public class LevelSelectScreen extends Screen {
                               return;
                            }
 
-                           // selectedStage 1 makes updateTransition() open UpgradeScreen once the
+                           // nextScreen 1 makes updateTransition() open UpgradeScreen once the
                            // transition finishes.
-                           this.selectedStage = 1;
+                           this.nextScreen = 1;
                            Transition.startTransition(false);
                            return;
                         }
 
-                        if(Collision.overlaps(this.speedButton, this.touchPoint)) {
-                           if(this.touchSelectMode) {
+                        if(Collision.overlaps(this.soundButton, this.touchPoint)) {
+                           if(this.accountMode) {
                               AssetLoader.playSound(AssetLoader.keyPressedSound);
                               if(Hud.isConnected()) {
                                  this.pendingSecondView = true;
@@ -234,7 +233,7 @@ public class LevelSelectScreen extends Screen {
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
                         } else if(Collision.overlaps(this.backButton, this.touchPoint)) {
                            AssetLoader.playSound(AssetLoader.keyPressedSound);
-                           if(!this.touchSelectMode) {
+                           if(!this.accountMode) {
                               // Activity calls are posted to the Android UI thread rather than
                               // made from the game loop.
                               this.activity.runOnUiThread(new Runnable() {
@@ -274,10 +273,10 @@ public class LevelSelectScreen extends Screen {
                            for(int stage = 0; stage < 5; ++stage) {
                               if(Collision.overlaps(this.stageButtons[stage], this.touchPoint)) {
                                  AssetLoader.playSound(AssetLoader.keyPressedSound);
-                                 // selectedStage 0 routes to BattleScreen with the chosen stage
+                                 // nextScreen 0 routes to BattleScreen with the chosen stage
                                  // index.
                                  SelectionState.stageIndex = stage;
-                                 this.selectedStage = 0;
+                                 this.nextScreen = 0;
                                  Transition.startTransition(false);
                                  return;
                               }
@@ -322,7 +321,7 @@ public class LevelSelectScreen extends Screen {
 
                                  AssetLoader.playSound(AssetLoader.keyPressedSound);
                                  SelectionState.levelIndex = level + SelectionState.page * 15;
-                                 this.selectedStage = 0;
+                                 this.nextScreen = 0;
                                  Transition.startTransition(false);
                                  return;
                               }
@@ -380,14 +379,14 @@ public class LevelSelectScreen extends Screen {
       this.renderer.draw(SelectionState.stageView ? 540.0F : 180.0F, 444.0F, SelectionState.stageView ? 360.0F : -360.0F, 72.0F, AssetLoader.buttonWideAlt);
 
       // The bottom bar follows the scroller's vertical offset. Icon centres 216, 312, 408 and 504
-      // sit in the middle of the sound, music, speed and back buttons.
+      // sit in the middle of the account, upgrade, sound and back buttons.
       float panelY = Scroller.offsetY;
 
       this.renderer.draw(360.0F, panelY, 416.0F, 80.0F, AssetLoader.panelMain);
-      this.renderer.draw(216.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconSound:AssetLoader.accountIconFrames[Hud.accountIcon]);
-      this.renderer.draw(312.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconMusic:AssetLoader.iconMusic);
-      this.renderer.draw(408.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?AssetLoader.altIconSpeed:(GameProgress.soundOn?AssetLoader.iconSpeedOn:AssetLoader.iconSpeedOff));
-      this.renderer.draw(504.0F, panelY, 48.0F, 48.0F, this.touchSelectMode?(Hud.isDisconnected()?AssetLoader.altIconBackDisconnected:AssetLoader.altIconBackConnected):AssetLoader.iconBack);
+      this.renderer.draw(216.0F, panelY, 48.0F, 48.0F, this.accountMode?AssetLoader.altIconAccount:AssetLoader.accountIconFrames[Hud.accountIcon]);
+      this.renderer.draw(312.0F, panelY, 48.0F, 48.0F, this.accountMode?AssetLoader.altIconUpgrade:AssetLoader.iconUpgrade);
+      this.renderer.draw(408.0F, panelY, 48.0F, 48.0F, this.accountMode?AssetLoader.altIconSound:(GameProgress.soundOn?AssetLoader.iconSoundOn:AssetLoader.iconSoundOff));
+      this.renderer.draw(504.0F, panelY, 48.0F, 48.0F, this.accountMode?(Hud.isDisconnected()?AssetLoader.altIconBackDisconnected:AssetLoader.altIconBackConnected):AssetLoader.iconBack);
       if(SelectionState.stageView) {
          for(int stage = 0; stage < 5; ++stage) {
             // stage * 132 + 96 is the middle of stageButtons[stage], e.g. 96 for stage 0 and 624

@@ -1,8 +1,8 @@
 package stickman.gladiator.warriors;
 
 /**
- * The bottom bar's slide: stop sends it down from its rest height to its hidden one, and it comes
- * back up on its own. wasTapped is true once, on the frame it reaches the bottom.
+ * The bottom bar's slide: lower sends it down from its rest height to its hidden one, and it comes
+ * back up on its own. reachedBottom moves it and is true once, on the frame it reaches the bottom.
  */
 public class Scroller {
    static final float SPEED = 600.0F;
@@ -19,11 +19,11 @@ public class Scroller {
       phase = 0;
    }
 
-   static void stop() {
+   static void lower() {
       phase = 1;
    }
 
-   static boolean wasTapped(float deltaTime) {
+   static boolean reachedBottom(float deltaTime) {
       if(phase == 1) {
          offsetY = Math.max(hiddenY, offsetY - SPEED * deltaTime);
          if(offsetY == hiddenY) {

@@ -85,7 +85,7 @@ public class LevelSelectTest extends GameTest {
       LevelSelectScreen screen = openLevelSelect();
       device.tap(216, 44);
       device.frames(30);
-      assertTrue(screen.touchSelectMode);
+      assertTrue(screen.accountMode);
       device.tap(312, 44);
       assertTrue(screen.confirmOpen);
       device.tap(250, 160);
@@ -107,7 +107,7 @@ public class LevelSelectTest extends GameTest {
       assertEquals("true", saved().getProperty("vibrationOn"));
       device.tap(216, 44);
       device.frames(30);
-      assertFalse(screen.touchSelectMode);
+      assertFalse(screen.accountMode);
    }
 
    @Test
