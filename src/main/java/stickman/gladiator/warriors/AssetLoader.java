@@ -296,18 +296,18 @@ public class AssetLoader {
         portraitA = new TextureRegion(mainAtlas, 1824.0f, 1733.0f, 104.0f, 104.0f);
         portraitB = new TextureRegion(mainAtlas, 1929.0f, 1733.0f, 104.0f, 104.0f);
         barFrames = new TextureRegion[5];
-        for (int index2 = 0; index2 < 5; index2++) {
+        for (int index = 0; index < 5; index++) {
             // x = 883, 894, 905, 916, 927: 8 wide on an 11 stride, each 480 tall.
-            barFrames[index2] = new TextureRegion(mainAtlas, (index2 * 11) + 883, 388.0f, 8.0f, 480.0f);
+            barFrames[index] = new TextureRegion(mainAtlas, (index * 11) + 883, 388.0f, 8.0f, 480.0f);
         }
         figureFrames = new TextureRegion[6];
         figureTallFrames = new TextureRegion[6];
         // One loop fills both arrays. figureFrames: x = 1311 + 123i, for 120-wide frames.
         // figureTallFrames: x = 1313 + 105i, for 104-wide frames. figureTall below sits where a
         // seventh tall frame would be: 1313 + 6*105 = 1943.
-        for (int index3 = 0; index3 < 6; index3++) {
-            figureFrames[index3] = new TextureRegion(mainAtlas, (index3 * 123) + 1311, 1356.0f, 120.0f, 160.0f);
-            figureTallFrames[index3] = new TextureRegion(mainAtlas, (index3 * 105) + 1313, 994.0f, 104.0f, 360.0f);
+        for (int index = 0; index < 6; index++) {
+            figureFrames[index] = new TextureRegion(mainAtlas, (index * 123) + 1311, 1356.0f, 120.0f, 160.0f);
+            figureTallFrames[index] = new TextureRegion(mainAtlas, (index * 105) + 1313, 994.0f, 104.0f, 360.0f);
         }
         figureTall = new TextureRegion(mainAtlas, 1943.0f, 994.0f, 104.0f, 360.0f);
         tiltFrames = new TextureRegion[5];
@@ -315,28 +315,28 @@ public class AssetLoader {
         spinFrames = new TextureRegion[3];
         // x = 582 + 57i, for 56-wide frames: 582, 639, 696, 753, 810. tiltAltFrames starts at 867
         // = 582 + 5*57, so both sets lie in one row at y 0.
-        for (int index4 = 0; index4 < 5; index4++) {
-            tiltFrames[index4] = new TextureRegion(mainAtlas, (index4 * 57) + 582, 0.0f, 56.0f, 112.0f);
+        for (int index = 0; index < 5; index++) {
+            tiltFrames[index] = new TextureRegion(mainAtlas, (index * 57) + 582, 0.0f, 56.0f, 112.0f);
         }
         // Frame 0 is cut but left out, so the animation plays frames 1 to 4 only.
         tiltAnimation = new Animation(0.07f, tiltFrames[1], tiltFrames[2], tiltFrames[3], tiltFrames[4]);
-        for (int index5 = 0; index5 < 5; index5++) {
-            tiltAltFrames[index5] = new TextureRegion(mainAtlas, (index5 * 57) + 867, 0.0f, 56.0f, 112.0f);
+        for (int index = 0; index < 5; index++) {
+            tiltAltFrames[index] = new TextureRegion(mainAtlas, (index * 57) + 867, 0.0f, 56.0f, 112.0f);
         }
         tiltAltAnimation = new Animation(0.07f, tiltAltFrames[1], tiltAltFrames[2], tiltAltFrames[3], tiltAltFrames[4]);
-        for (int index6 = 0; index6 < 3; index6++) {
+        for (int index = 0; index < 3; index++) {
             // x = 801, 930, 1059 on a 129 stride for 128-wide frames.
-            spinFrames[index6] = new TextureRegion(mainAtlas, (index6 * 129) + 801, 113.0f, 128.0f, 176.0f);
+            spinFrames[index] = new TextureRegion(mainAtlas, (index * 129) + 801, 113.0f, 128.0f, 176.0f);
         }
         spinAnimation = new Animation(0.05f, spinFrames);
         blockFrames = new TextureRegion[8];
         blockIcons = new TextureRegion[3];
-        // Eight blockFrames and three blockIcons come from one loop. The index7 < 3 guard keeps
+        // Eight blockFrames and three blockIcons come from one loop. The index < 3 guard keeps
         // writes inside the length-3 blockIcons array.
-        for (int index7 = 0; index7 < 8; index7++) {
-            blockFrames[index7] = new TextureRegion(mainAtlas, (index7 * 73) + 644, 968.0f, 72.0f, 72.0f);
-            if (index7 < 3) {
-                blockIcons[index7] = new TextureRegion(mainAtlas, (index7 * 73) + 582, 186.0f, 72.0f, 72.0f);
+        for (int index = 0; index < 8; index++) {
+            blockFrames[index] = new TextureRegion(mainAtlas, (index * 73) + 644, 968.0f, 72.0f, 72.0f);
+            if (index < 3) {
+                blockIcons[index] = new TextureRegion(mainAtlas, (index * 73) + 582, 186.0f, 72.0f, 72.0f);
             }
         }
         // Each row becomes one KeyframeTrack below, so a row's length is that track's frame count.
@@ -354,9 +354,9 @@ public class AssetLoader {
         characterPartsGrid[3][1] = new TextureRegion(mainAtlas, 1854.0f, 452.0f, 96.0f, 200.0f);
         characterPartsGrid[3][2] = new TextureRegion(mainAtlas, 1839.0f, 129.0f, 208.0f, 96.0f);
         characterPathsA = new KeyframeTrack[4];
-        for (int index8 = 0; index8 < 4; index8++) {
+        for (int index = 0; index < 4; index++) {
             // Track i takes row i of the grid. The 0.05f matches the value boneAnimations uses.
-            characterPathsA[index8] = new KeyframeTrack(0.05f, false, characterPartsGrid[index8]);
+            characterPathsA[index] = new KeyframeTrack(0.05f, false, characterPartsGrid[index]);
         }
         // Each track gets three offsets, one per region in its row. Rows 0 and 1 share the same
         // values, and characterPathsB repeats all four lines exactly. If a grid row changes size
@@ -381,8 +381,8 @@ public class AssetLoader {
         characterPartsGridAlt[3][1] = new TextureRegion(mainAtlas, 1951.0f, 452.0f, 96.0f, 200.0f);
         characterPartsGridAlt[3][2] = new TextureRegion(mainAtlas, 1839.0f, 355.0f, 208.0f, 96.0f);
         characterPathsB = new KeyframeTrack[4];
-        for (int index9 = 0; index9 < 4; index9++) {
-            characterPathsB[index9] = new KeyframeTrack(0.05f, false, characterPartsGridAlt[index9]);
+        for (int index = 0; index < 4; index++) {
+            characterPathsB[index] = new KeyframeTrack(0.05f, false, characterPartsGridAlt[index]);
         }
         characterPathsB[0].addOffset(-101.0f, 45.0f).addOffset(-25.0f, 79.0f).addOffset(-12.0f, 0.0f);
         characterPathsB[1].addOffset(-101.0f, 45.0f).addOffset(-25.0f, 79.0f).addOffset(-12.0f, 0.0f);
@@ -392,16 +392,16 @@ public class AssetLoader {
         // All four rows are 176 tall, and each stride is the frame width plus one: 129, 129, 249,
         // 297. Rows 0, 2 and 3 lie end to end at y 1518. Row 2 starts at 387 = 3*129, and row 3
         // starts at 1134 = 387 + 3*249.
-        for (int index10 = 0; index10 < 3; index10++) {
-            boneFrameGrid[0][index10] = new TextureRegion(mainAtlas, index10 * 129, 1518.0f, 128.0f, 176.0f);
-            boneFrameGrid[1][index10] = new TextureRegion(mainAtlas, (index10 * 129) + 1661, 653.0f, 128.0f, 176.0f);
-            boneFrameGrid[2][index10] = new TextureRegion(mainAtlas, (index10 * 249) + 387, 1518.0f, 248.0f, 176.0f);
-            boneFrameGrid[3][index10] = new TextureRegion(mainAtlas, (index10 * 297) + 1134, 1518.0f, 296.0f, 176.0f);
+        for (int index = 0; index < 3; index++) {
+            boneFrameGrid[0][index] = new TextureRegion(mainAtlas, index * 129, 1518.0f, 128.0f, 176.0f);
+            boneFrameGrid[1][index] = new TextureRegion(mainAtlas, (index * 129) + 1661, 653.0f, 128.0f, 176.0f);
+            boneFrameGrid[2][index] = new TextureRegion(mainAtlas, (index * 249) + 387, 1518.0f, 248.0f, 176.0f);
+            boneFrameGrid[3][index] = new TextureRegion(mainAtlas, (index * 297) + 1134, 1518.0f, 296.0f, 176.0f);
         }
         boneAnimations = new Animation[4];
-        for (int index11 = 0; index11 < 4; index11++) {
+        for (int index = 0; index < 4; index++) {
             // Animation i plays row i of boneFrameGrid, three frames each.
-            boneAnimations[index11] = new Animation(0.05f, boneFrameGrid[index11]);
+            boneAnimations[index] = new Animation(0.05f, boneFrameGrid[index]);
         }
         hitFrames = new TextureRegion[6];
         dustFrames = new TextureRegion[5];
@@ -409,12 +409,12 @@ public class AssetLoader {
         // A single loop of 6 fills three arrays of lengths 6, 5 and 4. The nested guards (< 5, <
         // 4) keep the indexes inside the shorter arrays and must track their lengths. Hit frames
         // run x 0 to 1285 on a 257 stride at y 1733. Dust uses the same x values at y 1990.
-        for (int index12 = 0; index12 < 6; index12++) {
-            hitFrames[index12] = new TextureRegion(mainAtlas, index12 * 257, 1733.0f, 256.0f, 256.0f);
-            if (index12 < 5) {
-                dustFrames[index12] = new TextureRegion(mainAtlas, index12 * 257, 1990.0f, 256.0f, 48.0f);
-                if (index12 < 4) {
-                    shieldFrames[index12] = new TextureRegion(mainAtlas, index12 * 161, 786.0f, 160.0f, 160.0f);
+        for (int index = 0; index < 6; index++) {
+            hitFrames[index] = new TextureRegion(mainAtlas, index * 257, 1733.0f, 256.0f, 256.0f);
+            if (index < 5) {
+                dustFrames[index] = new TextureRegion(mainAtlas, index * 257, 1990.0f, 256.0f, 48.0f);
+                if (index < 4) {
+                    shieldFrames[index] = new TextureRegion(mainAtlas, index * 161, 786.0f, 160.0f, 160.0f);
                 }
             }
         }
@@ -439,14 +439,14 @@ public class AssetLoader {
         smallButtonA = new TextureRegion(mainAtlas, 0.0f, 1062.0f, 64.0f, 64.0f);
         smallButtonB = new TextureRegion(mainAtlas, 65.0f, 1062.0f, 64.0f, 64.0f);
         barSegmentFrames = new TextureRegion[4];
-        for (int index13 = 0; index13 < 4; index13++) {
+        for (int index = 0; index < 4; index++) {
             // Stacked vertically at x 1042: y = 387, 420, 453, 486.
-            barSegmentFrames[index13] = new TextureRegion(mainAtlas, 1042.0f, (index13 * 33) + 387, 384.0f, 32.0f);
+            barSegmentFrames[index] = new TextureRegion(mainAtlas, 1042.0f, (index * 33) + 387, 384.0f, 32.0f);
         }
         labelFrames = new TextureRegion[5];
-        for (int index14 = 0; index14 < 5; index14++) {
+        for (int index = 0; index < 5; index++) {
             // Stacked vertically at x 577: y = 1113, 1194, 1275, 1356, 1437.
-            labelFrames[index14] = new TextureRegion(mainAtlas, 577.0f, (index14 * 81) + 1113, 368.0f, 80.0f);
+            labelFrames[index] = new TextureRegion(mainAtlas, 577.0f, (index * 81) + 1113, 368.0f, 80.0f);
         }
         // Two rows at y 379 and 404, 25 apart for 24-tall regions, with matching x positions. The
         // second row has two extra tiny regions at x 777 and 802.
@@ -479,18 +479,18 @@ public class AssetLoader {
         // tenth column on each of the same three rows.
         gridFrames = new TextureRegion[3][10];
         gridSingles = new TextureRegion[3];
-        for (int index15 = 0; index15 < 3; index15++) {
-            for (int index16 = 0; index16 < 10; index16++) {
-                gridFrames[index15][index16] = new TextureRegion(mainAtlas, (index16 * 25) + 388, (index15 * 25) + 282, 24.0f, 24.0f);
+        for (int row = 0; row < 3; row++) {
+            for (int column = 0; column < 10; column++) {
+                gridFrames[row][column] = new TextureRegion(mainAtlas, (column * 25) + 388, (row * 25) + 282, 24.0f, 24.0f);
             }
-            gridSingles[index15] = new TextureRegion(mainAtlas, 638.0f, (index15 * 25) + 282, 24.0f, 24.0f);
+            gridSingles[row] = new TextureRegion(mainAtlas, 638.0f, (row * 25) + 282, 24.0f, 24.0f);
         }
         // Cells are 48 wide on a 49 stride: x 644 to 1085, y 870 and 919. keyA to keyF continue
         // these two rows at 1134 = 644 + 10*49, on a 65 stride for their 64 width.
         gridRowFrames = new TextureRegion[2][10];
-        for (int index17 = 0; index17 < 2; index17++) {
-            for (int index18 = 0; index18 < 10; index18++) {
-                gridRowFrames[index17][index18] = new TextureRegion(mainAtlas, (index18 * 49) + 644, (index17 * 49) + 870, 48.0f, 48.0f);
+        for (int row = 0; row < 2; row++) {
+            for (int column = 0; column < 10; column++) {
+                gridRowFrames[row][column] = new TextureRegion(mainAtlas, (column * 49) + 644, (row * 49) + 870, 48.0f, 48.0f);
             }
         }
         keyA = new TextureRegion(mainAtlas, 1134.0f, 870.0f, 64.0f, 48.0f);
@@ -506,8 +506,8 @@ public class AssetLoader {
         // x = 1 + 11i, for 8-wide dots: 1, 12, ..., 100. dotSingle at x 111 takes the next slot, 1
         // + 10*11.
         dotStrip = new TextureRegion[10];
-        for (int index19 = 0; index19 < 10; index19++) {
-            dotStrip[index19] = new TextureRegion(mainAtlas, (index19 * 11) + 1, 405.0f, 8.0f, 8.0f);
+        for (int index = 0; index < 10; index++) {
+            dotStrip[index] = new TextureRegion(mainAtlas, (index * 11) + 1, 405.0f, 8.0f, 8.0f);
         }
         // Both dot animations share the same timing and the same ten regions.
         dotAnimation = new Animation(0.030000001f, dotStrip);
